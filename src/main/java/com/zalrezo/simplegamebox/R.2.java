@@ -1,0 +1,193 @@
+package com.zalrezo.simplegamebox;
+
+public final class R {
+
+    public static final class anim {
+        public static final int fade = 2130968576;
+        public static final int fade_in_anim = 2130968577;
+        public static final int fade_out_anim = 2130968578;
+        public static final int hold = 2130968579;
+    }
+
+    public static final class array {
+        public static final int country_codes = 2131623936;
+        public static final int preferences_front_light_options = 2131623938;
+        public static final int preferences_front_light_values = 2131623937;
+    }
+
+    public static final class bool {
+        public static final int abs__action_bar_embed_tabs = 2131492864;
+        public static final int abs__action_bar_expanded_action_views_exclusive = 2131492866;
+        public static final int abs__config_actionMenuItemAllCaps = 2131492868;
+        public static final int abs__config_allowActionMenuItemTextWithIcon = 2131492869;
+        public static final int abs__config_showMenuShortcutsWhenKeyboardPresent = 2131492867;
+        public static final int abs__split_action_bar_is_narrow = 2131492865;
+        public static final int default_circle_indicator_centered = 2131492870;
+        public static final int default_circle_indicator_snap = 2131492871;
+        public static final int default_line_indicator_centered = 2131492872;
+        public static final int default_title_indicator_selected_bold = 2131492873;
+        public static final int default_underline_indicator_fades = 2131492874;
+    }
+
+    public static final class color {
+        public static final int abs__background_holo_dark = 2131165187;
+        public static final int abs__background_holo_light = 2131165188;
+        public static final int abs__background_light = 2131165193;
+        public static final int abs__bright_foreground_disabled_holo_dark = 2131165191;
+        public static final int abs__bright_foreground_disabled_holo_light = 2131165192;
+        public static final int abs__bright_foreground_holo_dark = 2131165189;
+        public static final int abs__bright_foreground_holo_light = 2131165190;
+        public static final int abs__primary_text_disable_only_holo_dark = 2131165238;
+        public static final int abs__primary_text_disable_only_holo_light = 2131165239;
+        public static final int abs__primary_text_holo_dark = 2131165240;
+        public static final int abs__primary_text_holo_light = 2131165241;
+        public static final int black = 2131165223;
+        public static final int black333 = 2131165231;
+        public static final int cancel_font_bg = 2131165236;
+        public static final int contents_text = 2131165211;
+        public static final int default_circle_indicator_fill_color = 2131165202;
+        public static final int default_circle_indicator_page_color = 2131165203;
+        public static final int default_circle_indicator_stroke_color = 2131165204;
+        public static final int default_line_indicator_selected_color = 2131165205;
+        public static final int default_line_indicator_unselected_color = 2131165206;
+        public static final int default_title_indicator_footer_color = 2131165207;
+        public static final int default_title_indicator_selected_color = 2131165208;
+        public static final int default_title_indicator_text_color = 2131165209;
+        public static final int default_underline_indicator_selected_color = 2131165210;
+        public static final int description = 2131165226;
+        public static final int drop_down_list_footer_font_color = 2131165186;
+        public static final int drop_down_list_header_font_color = 2131165184;
+        public static final int drop_down_list_header_second_font_color = 2131165185;
+        public static final int encode_view = 2131165212;
+        public static final int float_window_transparent_bg_color = 2131165233;
+        public static final int gray = 2131165225;
+        public static final int green = 2131165230;
+        public static final int install_font_bg = 2131165234;
+        public static final int open_font_bg = 2131165237;
+        public static final int orderTitle = 2131165232;
+        public static final int possible_result_points = 2131165213;
+        public static final int result_minor_text = 2131165214;
+        public static final int result_points = 2131165215;
+        public static final int result_text = 2131165216;
+        public static final int result_view = 2131165217;
+        public static final int setting_bg = 2131165222;
+        public static final int sliding_menu_title_sColor = 2131165227;
+        public static final int slidng_menu_item_text_color = 2131165242;
+        public static final int slidng_menu_title_text_color = 2131165243;
+        public static final int status_text = 2131165218;
+        public static final int tab_text_color = 2131165244;
+        public static final int theme_blue = 2131165228;
+        public static final int theme_pagerindicator_gray = 2131165229;
+        public static final int transparent = 2131165219;
+        public static final int update_font_bg = 2131165235;
+        public static final int viewfinder_laser = 2131165220;
+        public static final int viewfinder_mask = 2131165221;
+        public static final int vpi__background_holo_dark = 2131165194;
+        public static final int vpi__background_holo_light = 2131165195;
+        public static final int vpi__bright_foreground_disabled_holo_dark = 2131165198;
+        public static final int vpi__bright_foreground_disabled_holo_light = 2131165199;
+        public static final int vpi__bright_foreground_holo_dark = 2131165196;
+        public static final int vpi__bright_foreground_holo_light = 2131165197;
+        public static final int vpi__bright_foreground_inverse_holo_dark = 2131165200;
+        public static final int vpi__bright_foreground_inverse_holo_light = 2131165201;
+        public static final int vpi__dark_theme = 2131165245;
+        public static final int vpi__light_theme = 2131165246;
+        public static final int white = 2131165224;
+    }
+
+    public static final class dimen {
+        public static final int about_dialog_btn_height = 2131230805;
+        public static final int about_dialog_btn_width = 2131230804;
+        public static final int about_dialog_margintop = 2131230806;
+        public static final int about_dialog_paddingtop = 2131230807;
+        public static final int about_dialog_titleSize = 2131230808;
+        public static final int abs__action_bar_default_height = 2131230728;
+        public static final int abs__action_bar_icon_vertical_padding = 2131230729;
+        public static final int abs__action_bar_subtitle_bottom_margin = 2131230733;
+        public static final int abs__action_bar_subtitle_text_size = 2131230731;
+        public static final int abs__action_bar_subtitle_top_margin = 2131230732;
+        public static final int abs__action_bar_title_text_size = 2131230730;
+        public static final int abs__action_button_min_width = 2131230734;
+        public static final int abs__config_prefDialogWidth = 2131230727;
+        public static final int abs__dialog_min_width_major = 2131230740;
+        public static final int abs__dialog_min_width_minor = 2131230741;
+        public static final int abs__dropdownitem_icon_width = 2131230737;
+        public static final int abs__dropdownitem_text_padding_left = 2131230735;
+        public static final int abs__dropdownitem_text_padding_right = 2131230736;
+        public static final int abs__search_view_preferred_width = 2131230739;
+        public static final int abs__search_view_text_min_width = 2131230738;
+        public static final int activity_horizontal_margin = 2131230755;
+        public static final int activity_vertical_margin = 2131230756;
+        public static final int app_icon_side_length = 2131230768;
+        public static final int app_size_text_size = 2131230803;
+        public static final int default_circle_indicator_radius = 2131230742;
+        public static final int default_circle_indicator_stroke_width = 2131230743;
+        public static final int default_line_indicator_gap_width = 2131230745;
+        public static final int default_line_indicator_line_width = 2131230744;
+        public static final int default_line_indicator_stroke_width = 2131230746;
+        public static final int default_title_indicator_clip_padding = 2131230747;
+        public static final int default_title_indicator_footer_indicator_height = 2131230749;
+        public static final int default_title_indicator_footer_indicator_underline_padding = 2131230750;
+        public static final int default_title_indicator_footer_line_height = 2131230748;
+        public static final int default_title_indicator_footer_padding = 2131230751;
+        public static final int default_title_indicator_text_size = 2131230752;
+        public static final int default_title_indicator_title_padding = 2131230753;
+        public static final int default_title_indicator_top_padding = 2131230754;
+        public static final int detail_title_green_height = 2131230811;
+        public static final int detail_title_green_paddingTop = 2131230812;
+        public static final int detail_title_green_size = 2131230810;
+        public static final int detail_title_size = 2131230809;
+        public static final int download_btn_heigth = 2131230780;
+        public static final int download_btn_textszie = 2131230782;
+        public static final int download_btn_width = 2131230781;
+        public static final int drop_down_list_footer_button_height = 2131230726;
+        public static final int drop_down_list_footer_button_margin_left = 2131230725;
+        public static final int drop_down_list_footer_progress_bar_height = 2131230724;
+        public static final int drop_down_list_header_padding_bottom = 2131230721;
+        public static final int drop_down_list_header_padding_top = 2131230720;
+        public static final int drop_down_list_header_progress_bar_height = 2131230723;
+        public static final int drop_down_list_header_release_min_distance = 2131230722;
+        public static final int half_padding = 2131230771;
+        public static final int header_icon_width = 2131230759;
+        public static final int header_search_view_icon_width = 2131230758;
+        public static final int setting_box_textsize = 2131230793;
+        public static final int setting_box_top_padding = 2131230792;
+        public static final int setting_btn_switch_height = 2131230795;
+        public static final int setting_btn_switch_width = 2131230794;
+        public static final int setting_triangle_height = 2131230797;
+        public static final int setting_triangle_marginRight = 2131230799;
+        public static final int setting_triangle_marginTop = 2131230798;
+        public static final int setting_triangle_width = 2131230796;
+        public static final int shadow_width = 2131230769;
+        public static final int sliding_menu_title_sDx = 2131230800;
+        public static final int sliding_menu_title_sDy = 2131230801;
+        public static final int sliding_menu_title_sRadius = 2131230802;
+        public static final int sliding_menu_width = 2131230757;
+        public static final int slidng_menu_item_height = 2131230761;
+        public static final int slidng_menu_item_icon_edge_length = 2131230764;
+        public static final int slidng_menu_item_icon_paddingleft = 2131230763;
+        public static final int slidng_menu_item_text_paddingleft = 2131230765;
+        public static final int slidng_menu_item_text_size = 2131230762;
+        public static final int slidng_menu_title_height = 2131230760;
+        public static final int slidng_menu_title_left_padding = 2131230766;
+        public static final int slidng_menu_title_text_size = 2131230767;
+        public static final int standard_padding = 2131230770;
+        public static final int suggest_btn = 2131230776;
+        public static final int suggest_btn_heigth = 2131230777;
+        public static final int suggest_btn_width = 2131230778;
+        public static final int suggest_context_marginButtom = 2131230773;
+        public static final int suggest_email_height = 2131230775;
+        public static final int suggest_email_marginButtom = 2131230774;
+        public static final int suggest_margin = 2131230772;
+        public static final int suggest_textsize = 2131230779;
+        public static final int version_update_layout_padding = 2131230783;
+        public static final int version_update_layout_paddingT = 2131230784;
+        public static final int vsersion_update_context_control_marginleft = 2131230791;
+        public static final int vsersion_update_layout_margin = 2131230785;
+        public static final int vsersion_update_name_marginleft = 2131230788;
+        public static final int vsersion_update_name_margintop = 2131230789;
+        public static final int vsersion_update_name_text_size = 2131230786;
+        public static final int vsersion_update_old_new_margintop = 2131230790;
+        public static final int vsersion_update_text_size = 2131230787;
+    }
+}

@@ -1,0 +1,63 @@
+package com.zalrezo.simplegamebox.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.zalrezo.simplegamebox.R;
+import com.zalrezo.simplegamebox.model.AppInfo;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 展示功能图标和标题的列表适配器。
+ */
+public class IconTitleAdapter extends BasicAdapter<AppInfo> {
+	/**
+	 * Rows come from items2, not the inherited AppInfo list, so getCount and getView ignore the
+	 * base items.
+	 */
+	private Context context2;
+	private List<Map<String, Object>> items2;
+
+	public IconTitleAdapter(Context context, List<Map<String, Object>> items2) {
+		super(context);
+		this.context2 = context;
+		this.items2 = items2;
+	}
+
+	@Override
+	public int getCount() {
+		// items2 must not be null.
+		return items2.size();
+	}
+
+	@Override
+	public View getView(final int position, View convertView, ViewGroup parent) {
+		final IconTitleHolder holder;
+		if (convertView == null) {
+			holder = new IconTitleHolder(this);
+			convertView = LayoutInflater.from(context2).inflate(R.layout.icon_item, null);
+			holder.iconView = (ImageView) convertView.findViewById(R.id.icon_icon);
+			holder.titleView = (TextView) convertView.findViewById(R.id.icon_title);
+			// The holder is stored as the view tag so recycled views skip the view lookups.
+			convertView.setTag(holder);
+		} else {
+			holder = (IconTitleHolder) convertView.getTag();
+		}
+		// With no icon, the recycled view keeps its previous background, so only the title
+		// changes.
+		if (items2.get(position).get("icon") != null) {
+			// The icon value must be an Integer drawable resource ID.
+			holder.iconView.setBackgroundResource((Integer) items2.get(position).get("icon"));
+			holder.titleView.setText((String) items2.get(position).get("title"));
+		} else {
+			holder.titleView.setText((String) items2.get(position).get("title"));
+		}
+		return convertView;
+	}
+}

@@ -1,0 +1,24 @@
+package com.zalrezo.simplegamebox.floatwindow;
+
+import android.view.View;
+
+/**
+ * 分享截图按钮实现
+ * 
+ */
+class FloatWindowManager$11 implements View.OnClickListener {
+	final FloatWindowManager manager;
+
+	FloatWindowManager$11(FloatWindowManager paramAppToolsManager) {
+		manager = paramAppToolsManager;
+	}
+
+	@Override
+	public void onClick(View paramview) {
+        // Copies the user's share text into the static field before sharing, so shareScreenshot
+        // can read it.
+        FloatWindowManager.shareText = manager.sharePanelView.getEtScreenShare()
+				.getText().toString();
+        manager.shareScreenshot(paramview.getContext());
+	}
+}

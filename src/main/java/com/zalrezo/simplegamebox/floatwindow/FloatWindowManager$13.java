@@ -1,0 +1,28 @@
+package com.zalrezo.simplegamebox.floatwindow;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.zalrezo.mobile.broadcastreceiver.BroadcastReceiver;
+
+/**
+ * 显示分享界面面板
+ * 
+ * 
+ */
+class FloatWindowManager$13 extends BroadcastReceiver {
+	final FloatWindowManager manager;
+
+	FloatWindowManager$13(FloatWindowManager paramAppToolsManager) {
+		manager = paramAppToolsManager;
+	}
+
+	@Override
+	public void onReceive(Context paramContext, Intent paramIntent) {
+		// The panel may not exist yet when the broadcast arrives, so a null panel is skipped
+		// silently.
+		if (manager.sharePanelView != null)
+			manager.sharePanelView.setVisibility(View.VISIBLE);
+	}
+}

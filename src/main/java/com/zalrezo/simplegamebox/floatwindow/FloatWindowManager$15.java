@@ -1,0 +1,23 @@
+package com.zalrezo.simplegamebox.floatwindow;
+
+import android.view.View;
+
+/**
+ * 浮窗工具磨刀石按钮实现
+ * 
+ */
+class FloatWindowManager$15 implements View.OnClickListener {
+	final FloatWindowManager manager;
+
+	FloatWindowManager$15(FloatWindowManager paramAppToolsManager) {
+		manager = paramAppToolsManager;
+	}
+
+	@Override
+	public void onClick(View paramview) {
+        // Does nothing if the tool detail view has not been created.
+        if (manager.toolDetailView != null) {
+            manager.toolDetailView.onDetailButtonClick();
+        }
+	}
+}

@@ -1,0 +1,118 @@
+package com.zalrezo.simplegamebox.floatwindow;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.view.View;
+
+import com.zalrezo.mobile.util.AppUtil;
+import com.zalrezo.simplegamebox.config.StoragePaths;
+import com.zalrezo.simplegamebox.db.DownloadInfoDao;
+import com.zalrezo.simplegamebox.db.FloatWindowGameTechDao;
+import com.zalrezo.simplegamebox.db.SupportedGameDao;
+import com.zalrezo.simplegamebox.model.AppInfo;
+import com.zalrezo.simplegamebox.model.DownloadInfo;
+import com.zalrezo.simplegamebox.model.FloatGameTechyInfo;
+import com.zalrezo.simplegamebox.model.SupportedGame;
+import com.zalrezo.simplegamebox.util.DownloadHelper;
+import com.zalrezo.simplegamebox.view.ScreenShareView;
+
+import java.io.File;
+
+/**
+ * 浮窗工具栏按钮实现
+ * 
+ */
+class FloatWindowManager$4 implements View.OnClickListener {
+	final FloatWindowManager manager;
+
+	FloatWindowManager$4(FloatWindowManager paramAppToolsManager) {
+		manager = paramAppToolsManager;
+	}
+
+	@Override
+	public void onClick(View paramView) {
+		Context context = paramView.getContext();
+		// The clicked view's tag holds the AppInfo. The appID "isEmpty" or a null tag does
+		// nothing. "gl" picks state 7 or 6, "jt" starts a screenshot, and any other ID launches,
+		// installs or downloads the app.
+		AppInfo localAppInfo = (AppInfo) paramView.getTag();
+
+		if ((localAppInfo == null) || (localAppInfo.getAppID().equals("isEmpty")));
+		else if (localAppInfo.getAppID().equals("gl")) {
+			String str3 = manager.getCurrentPackageName(context);
+			// The current package must be a supported game; the result is dereferenced without a
+			// check.
+			SupportedGame localSupportedGameModel1 = SupportedGameDao
+					.getInstance().queryForPackagename(str3);
+			FloatGameTechyInfo localSimpleGameTechyInfoModel = FloatWindowGameTechDao
+					.getInstance().queryUnionByAppId(
+							localSupportedGameModel1.getAppID());
+			if (localSimpleGameTechyInfoModel != null)
+				FloatWindowManager.currentState = 7;
+			else
+				FloatWindowManager.currentState = 6;
+		} else if (localAppInfo.getAppID().equals("jt")) {
+			// Only state 4 is set here. This branch never calls showForCurrentState itself.
+			ScreenShareView.screenCapRequested = true;
+			if (DownloadHelper.isExternalStorageMounted())
+            {
+                if (DownloadHelper.isCommandAvailable()) {
+                    manager.shareReceiver.register(paramView.getContext(), new IntentFilter(
+                            "SCREEN_CAP_FINISH_ACTION"));
+                    File localFile = new File(StoragePaths.SCREEN_CAP_DIR);
+                    if (!localFile.exists()) {
+                        localFile.mkdirs();
+                    }
+                    FloatWindowManager.currentState = 4;
+                }
+                else
+                {
+                    DownloadHelper.showToast("截屏失败，请先获取root权限");
+                }
+            }else
+            {
+                DownloadHelper.showToast("请先插入SDcard");
+            }
+		} else {
+
+            // A result of 0 or 1 means the app is treated as installed and is launched.
+            int state = DownloadHelper.compareInstalledVersion(context, localAppInfo);
+
+			if(state==1 || state==0){
+				Intent localIntent = AppUtil.getLaunchIntent(paramView.getContext(),
+										localAppInfo.getPackageName());
+					// Redraws only after a successful launch; a missing launch intent just sets
+					// state 1 without redrawing.
+					if (localIntent != null) {
+						paramView.getContext().startActivity(localIntent);
+                        manager.showForCurrentState(context, new String[0]);
+					}
+					else
+						FloatWindowManager.currentState = 1;
+				}else{
+				// With no download record a new download starts.
+				DownloadInfo info = DownloadInfoDao.getInstance().queryForId(localAppInfo.getAppID());
+
+				if(info != null){
+					// A completed download installs the APK if the file is still present and
+					// downloads again if it was deleted. Any other status only asks the user to
+					// wait.
+					if(info.getStatus().equals(DownloadInfo.Status.COMPLETED)){
+						if(DownloadHelper.fileExists(DownloadHelper.getApkPath(localAppInfo.getAppID()))){
+							DownloadHelper.installApk(context,new File(DownloadHelper.getApkPath(localAppInfo.getAppID())));
+						}else {
+							DownloadHelper.startDownload(context,localAppInfo);
+							DownloadHelper.showToast(localAppInfo.getAppName()+"开始下载");
+						}
+					}else {
+						DownloadHelper.showToast("请耐心等待,"+localAppInfo.getAppName()+"已经开始下载了");
+					}
+				}else{
+					DownloadHelper.startDownload(context,localAppInfo);
+					DownloadHelper.showToast(localAppInfo.getAppName()+"开始下载");
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package com.zalrezo.simplegamebox.floatwindow;
+
+import android.content.Context;
+import android.view.View;
+
+/**
+ * 浮窗分享按钮实现
+ * 
+ */
+class FloatWindowManager$6 implements View.OnClickListener {
+	final FloatWindowManager manager;
+
+	FloatWindowManager$6(FloatWindowManager paramAppToolsManager) {
+		manager = paramAppToolsManager;
+	}
+
+	@Override
+	public void onClick(View paramview) {
+        // State 3 is the share state; the window is redrawn to match.
+        FloatWindowManager.currentState = 3;
+        final Context context = paramview.getContext();
+        manager.showForCurrentState(context, new String[0]);
+	}
+}

@@ -1,0 +1,29 @@
+package com.zalrezo.simplegamebox.floatwindow;
+
+import android.view.View;
+
+import com.zalrezo.simplegamebox.db.AppToolConfigurationDao;
+import com.zalrezo.simplegamebox.model.AppInfo;
+
+import java.util.List;
+
+/**
+ * 浮窗开机自启动界面完成按钮实现
+ * 
+ */
+class FloatWindowManager$8 implements View.OnClickListener {
+	final FloatWindowManager manager;
+
+	FloatWindowManager$8(FloatWindowManager paramAppToolsManager) {
+		manager = paramAppToolsManager;
+	}
+
+	@Override
+	public void onClick(View paramview) {
+        // Persists the startup choices for every listed app in one call, then returns to state 1.
+        List<AppInfo> appInfoList = manager.startupSettingView.getAppInfoList();
+        AppToolConfigurationDao.getInstance().insertOrUpdate(appInfoList);
+        FloatWindowManager.currentState=1;
+        manager.showForCurrentState(paramview.getContext(), new String[0]);
+	}
+}

@@ -1,0 +1,107 @@
+package com.zalrezo.simplegamebox.fragment;
+
+import android.os.AsyncTask;
+
+import com.zalrezo.simplegamebox.app.SimpleGameBoxApplication;
+import com.zalrezo.simplegamebox.config.Global;
+import com.zalrezo.simplegamebox.db.AppInfoDao;
+import com.zalrezo.simplegamebox.db.DownloadInfoDao;
+import com.zalrezo.simplegamebox.model.DownloadInfo;
+import com.zalrezo.simplegamebox.net.ApiClient;
+import com.zalrezo.simplegamebox.util.DownloadHelper;
+
+/**
+ * Loads app details, local download state and appraisals in the background, then fills the detail
+ * views.
+ */
+class AppDetailLoadTask extends AsyncTask<Object, Object, Object> {
+    final AppDetailFragment fragment;
+
+    AppDetailLoadTask(AppDetailFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    protected Object doInBackground(Object... params) {
+        try {
+            // Any failure leaves appInfo as it was and just shows a toast, so onPostExecute
+            // decides by whether appInfo is null.
+            try {
+                fragment.appUuid = fragment.getActivity().getIntent().getStringExtra("APP_UUID");
+                fragment.appInfo = ApiClient.getToolInfo(fragment.appUuid);
+                fragment.compareResult = DownloadHelper.compareInstalledVersion(fragment.context, fragment.appInfo);
+                if (fragment.appInfo != null) {
+                    AppInfoDao.getInstance().insertOrUpdate(fragment.appInfo);
+                    DownloadInfo downloadInfo = DownloadInfoDao.getInstance().queryForId(fragment.appUuid);
+                    // The id is set from the intent value so later lookups use the same id as the
+                    // download record.
+                    fragment.appInfo.setAppID(fragment.appUuid);
+                    if (downloadInfo != null) {
+                        fragment.appInfo.setDownloadingInfo(downloadInfo);
+                    } else {
+                        // With no stored download record a fresh one is attached, so
+                        // getDownloadingInfo is never null below.
+                        fragment.appInfo.setDownloadingInfo(new DownloadInfo());
+                    }
+                    DownloadHelper.updateDownloadStatus(fragment.context, fragment.appInfo);
+                    fragment.appraisalInfo = ApiClient.getAppraisal(fragment.appUuid, 1, Global.TOTAL_COUNT);
+                }
+            } catch (Exception e) {
+                DownloadHelper.showToast("大神,您操作好快 ！小宝拜服！");
+            }
+        } catch (Throwable ignored) {
+        }
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        // A failed or empty fetch shows the no-data view and skips all view filling.
+        if (fragment.appInfo == null) {
+            fragment.showNoData();
+        } else {
+            // Any state other than downloading, paused, disconnected or waiting shows the download
+            // button; those four show progress.
+            if (!fragment.appInfo.getDownloadingInfo().getStatus().equals(DownloadInfo.Status.DOWNLOADING)
+                    && !fragment.appInfo.getDownloadingInfo().getStatus().equals(DownloadInfo.Status.PAUSE)
+                    && !fragment.appInfo.getDownloadingInfo().getStatus().equals(DownloadInfo.Status.DISCONNECTION)
+                    && !fragment.appInfo.getDownloadingInfo().getStatus().equals(DownloadInfo.Status.WAIT)) {
+                fragment.applyStatus(fragment.downloadButton, fragment.appInfo.getDownloadingInfo().getStatus());
+                if (fragment.appInfo.getDownloadingInfo().getStatus().equals(DownloadInfo.Status.COMPLETED)) {
+                    // A completed download shows the update state when compareResult is 0,
+                    // otherwise the download state.
+                    if (fragment.compareResult == 0) {
+                        fragment.applyStatus(fragment.downloadButton, DownloadInfo.Status.UPDATE);
+                    } else {
+                        fragment.applyStatus(fragment.downloadButton, DownloadInfo.Status.DOWNLOAD);
+                    }
+                }
+                fragment.showDefaultView();
+            } else {
+                // The zero check avoids dividing by zero; for example 250 of 1000 bytes gives 25.
+                if (fragment.appInfo.getDownloadingInfo().getTotalByte() != 0L) {
+                    fragment.setDownloadProgress(
+                            (int) (1.0 * fragment.appInfo.getDownloadingInfo().getCurrentByte()
+                            / fragment.appInfo.getDownloadingInfo().getTotalByte() * 100.0));
+                }
+                fragment.showProgressView();
+                fragment.applyStatus(fragment.progressView, fragment.appInfo.getDownloadingInfo().getStatus());
+            }
+            fragment.nameView.setText(fragment.appInfo.getAppName());
+            fragment.descView.setText(fragment.appInfo.getDescription());
+            fragment.refreshButtons();
+            fragment.sizeView.setText(fragment.appInfo.getTotalDownloadCount() + SimpleGameBoxApplication.getAppContext().getString(2131296550) + fragment.appInfo.getAppSize());
+            fragment.likeView.setText(SimpleGameBoxApplication.getAppContext().getString(2131296500) + fragment.appInfo.getLikeCount() + SimpleGameBoxApplication.getAppContext().getString(2131296502));
+            // Vote listeners are attached only after data loads, so no vote can be sent before
+            // appInfo exists.
+            fragment.likeButton.setOnClickListener(new AppDetailLoadTask$1(this));
+            fragment.dislikeView.setText(SimpleGameBoxApplication.getAppContext().getString(2131296501) + fragment.appInfo.getDislikeCount() + SimpleGameBoxApplication.getAppContext().getString(2131296502));
+            fragment.dislikeButton.setOnClickListener(new AppDetailLoadTask$2(this));
+            DownloadHelper.loadBannerIcon(SimpleGameBoxApplication.getAppContext(), fragment.iconView, fragment.appInfo.getIconUrl());
+            fragment.refreshButtons();
+            fragment.showContent();
+            fragment.hideLoading();
+        }
+    }
+}

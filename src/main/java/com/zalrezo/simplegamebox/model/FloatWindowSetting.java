@@ -1,0 +1,8 @@
+package com.zalrezo.simplegamebox.model;
+
+/**
+ * Has no fields yet, so it carries no state.
+ */
+public class FloatWindowSetting {
+
+}

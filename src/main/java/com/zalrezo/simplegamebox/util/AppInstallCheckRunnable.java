@@ -1,0 +1,24 @@
+package com.zalrezo.simplegamebox.util;
+
+import com.zalrezo.simplegamebox.app.SimpleGameBoxApplication;
+
+class AppInstallCheckRunnable implements Runnable {
+	private final String packageName;
+	private final String appId;
+
+	AppInstallCheckRunnable(String packageName , String appId) {
+		this.packageName = packageName;
+		this.appId = appId;
+	}
+	@Override
+	public void run() {
+		// 尝试安装
+		try {
+			int status = cn.trinea.android.common.util.a_2.a(SimpleGameBoxApplication.getInstance(), packageName);
+			if (status!=1) {
+				DownloadHelper.broadcastInstallFailure(SimpleGameBoxApplication.getInstance(), appId);
+			}
+		} catch (Exception e) {
+		}
+	}
+}

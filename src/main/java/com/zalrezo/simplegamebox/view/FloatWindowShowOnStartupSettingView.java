@@ -1,0 +1,66 @@
+package com.zalrezo.simplegamebox.view;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+
+import com.zalrezo.simplegamebox.R;
+import com.zalrezo.simplegamebox.adapter.InstalledAppFloatWindowSettingFloatWindowListAdapter;
+import com.zalrezo.simplegamebox.db.SupportedGameDao;
+import com.zalrezo.simplegamebox.model.AppInfo;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Startup settings list that shows only installed apps found in the supported-games table.
+ */
+public class FloatWindowShowOnStartupSettingView extends LinearLayout {
+    List<AppInfo> appInfoList;
+    private ListView appListView;
+    ImageView confirmButton;
+    InstalledAppFloatWindowSettingFloatWindowListAdapter appAdapter = new InstalledAppFloatWindowSettingFloatWindowListAdapter(getContext());
+    public static int width, height;
+
+    public FloatWindowShowOnStartupSettingView(Context context) {
+        super(context);
+        LayoutInflater.from(getContext()).inflate(R.layout.layout_float_window_show_on_startup_setting, this);
+        appListView = (ListView) findViewById(R.id.lv_installed_app);
+        confirmButton = (ImageView) findViewById(R.id.iv_confirm);
+        // A raw resource id, which holds only for the R file it was generated with.
+        RelativeLayout appAdvertSettingLayout = (RelativeLayout) findViewById(2131427574);
+        appListView.setAdapter(appAdapter);
+        width = appAdvertSettingLayout.getLayoutParams().width;
+        height = appAdvertSettingLayout.getLayoutParams().height;
+    }
+
+    public void setOnConfirmListener(View.OnClickListener listener) {
+        confirmButton.setOnClickListener(listener);
+    }
+
+    public List<AppInfo> getAppInfoList() {
+        return appInfoList;
+    }
+
+    public void setAppInfoList(List<AppInfo> appInfoList) {
+        // The full list is kept, while the adapter gets only the filtered copy. Passing null
+        // throws.
+        this.appInfoList = appInfoList;
+        List<AppInfo> appInfoMap = new ArrayList<>();
+        Iterator<AppInfo> keys = appInfoList.iterator();
+        while (keys.hasNext()) {
+            AppInfo item = keys.next();
+            if (SupportedGameDao.getInstance().containsPackage(item.getPackageName())) {
+                appInfoMap.add(item);
+            }
+        }
+        appAdapter.setItems(appInfoMap);
+        appAdapter.notifyDataSetChanged();
+    }
+
+}
