@@ -2,6 +2,7 @@ package com.zalrezo.mobile.app;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.res.Configuration;
 
 import com.zalrezo.mobile.theme.ThemeProvider;
@@ -44,6 +45,10 @@ public class CyjhBaseApplication extends Application {
                     "Is your apps application class inherited from CyjhaseApplication?");
         }
         return instance;
+    }
+
+    public static Context getAppContext() {
+        return getInstance().getApplicationContext();
     }
 
     @Override
