@@ -1214,4 +1214,16 @@ public final class R {
         public static final int beep = 0x7f060000;
         public static final int simplegamebox = 0x7f060001;
     }
+
+    public static final class attr {
+    }
+
+    public static final class drawable {
+    }
+
+    public static final class style {
+    }
+
+    public static final class styleable {
+    }
 }

@@ -432,4 +432,13 @@ public final class R {
         }
 
     }
+
+    public static final class attr {
+    }
+
+    public static final class drawable {
+    }
+
+    public static final class styleable {
+    }
 }
