@@ -3,11 +3,18 @@ package com.zalrezo.simplegamebox.app;
 import android.content.Context;
 
 import com.zalrezo.mobile.app.CyjhBaseApplication;
+import com.zalrezo.simplegamebox.model.CredentialInfo;
 
 /**
  * 应用的Application，提供全局Context
  */
 public class SimpleGameBoxApplication extends CyjhBaseApplication {
+
+    /** 请求签名的密钥，与服务器约定 */
+    private static final String SIGN_KEY = "simplegamebox-sign";
+
+    /** 登录凭证，由 CredentialFetchTask 登录后设置 */
+    private CredentialInfo credentialInfo;
 
     public static SimpleGameBoxApplication getInstance() {
         return (SimpleGameBoxApplication) CyjhBaseApplication.getInstance();
@@ -15,5 +22,22 @@ public class SimpleGameBoxApplication extends CyjhBaseApplication {
 
     public static Context getContext() {
         return getInstance();
+    }
+
+    public CredentialInfo getCredentialInfo() {
+        return credentialInfo;
+    }
+
+    public void setCredentialInfo(CredentialInfo credentialInfo) {
+        this.credentialInfo = credentialInfo;
+    }
+
+    /** 请求时间戳（毫秒） */
+    public long getTimeStamp() {
+        return System.currentTimeMillis();
+    }
+
+    public String getSignKey() {
+        return SIGN_KEY;
     }
 }

@@ -45,6 +45,11 @@ public class ApiClient {
     private static HttpComponentsClientHttpRequestFactory requestFactory = new HttpComponentsClientHttpRequestFactory();
     private static ObjectMapper objectMapper = new ObjectMapper();
 
+    // 服务器地址：系统属性 simplegamebox.server，默认 http://backend.example
+    private static String server() {
+        return System.getProperty("simplegamebox.server", "http://backend.example");
+    }
+
     private static RestTemplate createRestTemplate() {
         RestTemplate mRestTemplate = new RestTemplate();
         if (requestFactory == null) {
@@ -74,7 +79,7 @@ public class ApiClient {
                         SimpleGameBoxApplication.getInstance().getTimeStamp()
                                 + "");
                 String sign = DownloadHelper
-                        .createSign(currentLoginInfo, url, method,
+                        .signRequest(currentLoginInfo, url, method,
                                 JsonUtil.toJson(request.getBody()));
                 headers.add("Remote-Auth-Sign", sign);
             }
@@ -144,12 +149,12 @@ public class ApiClient {
     }
     //登陆接口
     public static CredentialInfo login(String userName){
-      return (CredentialInfo) fetchObject(("http://backend.example/account/login"+"?username="+userName+"&password="+PasswordUtil.encode(userName)),CredentialInfo.class);  	
+      return (CredentialInfo) fetchObject((server() + "/account/login"+"?username="+userName+"&password="+PasswordUtil.encode(userName)),CredentialInfo.class);  	
     }
     public static MobileToolResult getChannel11101(int pageIndex,int pageSize){
     	 MobileToolResult tMobileToolResult = null;
          try{
-       	 tMobileToolResult=(MobileToolResult)fetchObject("http://backend.example/api/channel?id=11101&pageindex="+pageIndex+"&pagesize="+pageSize,MobileToolResult.class);
+       	 tMobileToolResult=(MobileToolResult)fetchObject(server() + "/api/channel?id=11101&pageindex="+pageIndex+"&pagesize="+pageSize,MobileToolResult.class);
         	 	
          }catch(Exception e){
          	e.printStackTrace();
@@ -159,7 +164,7 @@ public class ApiClient {
     public static String getDownloadToolStats(String toolId){
         String str = null;
         try{
-      	 str=(String)fetchObject("http://backend.example/statistics/DownLoadTool/"+toolId,String.class);
+      	 str=(String)fetchObject(server() + "/statistics/DownLoadTool/"+toolId,String.class);
        	 	
         }catch(Exception e){
         	e.printStackTrace();
@@ -170,7 +175,7 @@ public class ApiClient {
     public static List<AppToolRelationShip> getAllData(){
       List<AppToolRelationShip> appToolRelationShips = null;
       try {
-            Object object = fetchObject("http://backend.example/api/alldata",
+            Object object = fetchObject(server() + "/api/alldata",
                     List.class);
             if (object != null) {
             	appToolRelationShips = new ArrayList<AppToolRelationShip>();
@@ -190,7 +195,7 @@ public class ApiClient {
     public static MobileToolResult getChannel11201(int pageIndex,int pageSize){
    	    MobileToolResult tMobileToolResult = null;
         try{
-      	 tMobileToolResult=(MobileToolResult)fetchObject("http://backend.example/api/channel?id=11201&pageindex="+pageIndex+"&pagesize="+pageSize,MobileToolResult.class);
+      	 tMobileToolResult=(MobileToolResult)fetchObject(server() + "/api/channel?id=11201&pageindex="+pageIndex+"&pagesize="+pageSize,MobileToolResult.class);
        	    
         }catch(Exception e){
         	e.printStackTrace();
@@ -205,7 +210,7 @@ public class ApiClient {
         AppInfo mAppInfo = null;
         try {
         	AppInfoWrapper info = (AppInfoWrapper) fetchObject(
-                    "http://backend.example/api/tool/" + appId, AppInfoWrapper.class);
+                    server() + "/api/tool/" + appId, AppInfoWrapper.class);
             mAppInfo = info.getTool();
         } catch (Exception e) {
             e.printStackTrace();
@@ -215,7 +220,7 @@ public class ApiClient {
     public static List<SupportedGame> getSupportedGames(){
       List<SupportedGame> games = null;
       try {
-        AppSupportedGameWrapper wrapper = (AppSupportedGameWrapper)fetchObject("http://backend.example/api/game", AppSupportedGameWrapper.class);
+        AppSupportedGameWrapper wrapper = (AppSupportedGameWrapper)fetchObject(server() + "/api/game", AppSupportedGameWrapper.class);
         games = wrapper.getGames();
         } catch(Exception ex)
         {
@@ -230,7 +235,7 @@ public class ApiClient {
 public static AppCommentSummary getAppraisal(String appID,int pageIndex,int pageSize){
 	AppCommentSummary tAppCommentSummary = null;
 	try{
-		tAppCommentSummary = (AppCommentSummary)fetchObject("http://backend.example/api/appraisal/" + appID+"?pageindex="+pageIndex+"&pagesize="+pageSize, AppCommentSummary.class);
+		tAppCommentSummary = (AppCommentSummary)fetchObject(server() + "/api/appraisal/" + appID+"?pageindex="+pageIndex+"&pagesize="+pageSize, AppCommentSummary.class);
 	}catch(Exception ex){
 	    ex.printStackTrace();
 	}
@@ -243,7 +248,7 @@ public static AppCommentSummary getAppraisal(String appID,int pageIndex,int page
 public static List<AppInfo> getChannel11301(int pageIndex,int pageSize){
 	List<AppInfo> appInfos = null;
 	try{
-		appInfos = ((MobileToolResult)fetchObject("http://backend.example/api/channel?id=11301&pageindex="+pageIndex+"&pagesize="+pageSize,MobileToolResult.class)).getTools();
+		appInfos = ((MobileToolResult)fetchObject(server() + "/api/channel?id=11301&pageindex="+pageIndex+"&pagesize="+pageSize,MobileToolResult.class)).getTools();
 		
 	}catch(Exception ex){
 		ex.printStackTrace();
@@ -257,7 +262,7 @@ public static List<AppInfo> getChannel11301(int pageIndex,int pageSize){
 public static List<AppInfo> getHotApps(){
 	List<AppInfo> appInfos = null;
 	try{
-		appInfos = ((HotApp)fetchObject("http://backend.example/api/channel/11401",HotApp.class)).getHots();
+		appInfos = ((HotApp)fetchObject(server() + "/api/channel/11401",HotApp.class)).getHots();
 	}catch(Exception ex){
 		ex.printStackTrace();
 		
@@ -268,7 +273,7 @@ public static List<AppInfo> getHotApps(){
 public static List<AppInfo> getToolsByType(String Type){
 	List<AppInfo> appInfos = null;
 	try{
-		appInfos = ((MobileToolResult)fetchObject("http://backend.example/api/tooltype/"+Type+"?len=1000",MobileToolResult.class)).getTools();
+		appInfos = ((MobileToolResult)fetchObject(server() + "/api/tooltype/"+Type+"?len=1000",MobileToolResult.class)).getTools();
 	}catch(Exception ex){
 		ex.printStackTrace();
 		
@@ -279,7 +284,7 @@ public static List<AppInfo> getToolsByType(String Type){
 public static List<WindVaneInfo> getWindVaneInfos(){
 	List<WindVaneInfo> windVaneInfos = null;
 	try{
-		windVaneInfos = ((WindVaneList)fetchObject("http://backend.example/api/channel/10201",WindVaneList.class)).getKeywords();
+		windVaneInfos = ((WindVaneList)fetchObject(server() + "/api/channel/10201",WindVaneList.class)).getKeywords();
 	}catch(Exception ex){
 		ex.printStackTrace();
 		
@@ -290,7 +295,7 @@ public static List<WindVaneInfo> getWindVaneInfos(){
 public static List<FloatGameTechyInfo> getGameTechList(String gameId){
 	List<FloatGameTechyInfo> floatGameTechyInfos = null;
 	try{
-		floatGameTechyInfos = ((FloatGameTechList)fetchObject("http://backend.example/api/GameTech/"+gameId,FloatGameTechList.class)).getTechlist();
+		floatGameTechyInfos = ((FloatGameTechList)fetchObject(server() + "/api/GameTech/"+gameId,FloatGameTechList.class)).getTechlist();
 	}catch(Exception ex){
 		ex.printStackTrace();
 		
@@ -301,7 +306,7 @@ public static List<FloatGameTechyInfo> getGameTechList(String gameId){
 public static FloatGameTechyInsInfo getGameTechInfo(String gameId){
 	FloatGameTechyInsInfo floatGameTechyInfo = null;
 	try{
-		floatGameTechyInfo = ((FloatGameTechInsList)fetchObject("http://backend.example/api/Tech/"+gameId,FloatGameTechInsList.class)).getTech();
+		floatGameTechyInfo = ((FloatGameTechInsList)fetchObject(server() + "/api/Tech/"+gameId,FloatGameTechInsList.class)).getTech();
 	}catch(Exception ex){
 		ex.printStackTrace();
 		
@@ -313,7 +318,7 @@ public static FloatGameTechyInsInfo getGameTechInfo(String gameId){
 public static List<AppInfo> searchTools(String key){
 	List<AppInfo> appInfos = null;
 	try{
-	    appInfos = ((MobileToolResult)fetchObject("http://backend.example/search/"+key,MobileToolResult.class)).getTools();
+	    appInfos = ((MobileToolResult)fetchObject(server() + "/search/"+key,MobileToolResult.class)).getTools();
 	}catch(Exception ex){
 		ex.printStackTrace();
 		
@@ -326,7 +331,7 @@ public static int submitAppraisal(Apprasial apprasial){
 	int code = -1;
 	try {
 	    LogUtil.d("getObject","submitApprasial");
-        ResponseEntity responseEntity = sendRequest("http://backend.example/api/appraisal/tool/", HttpMethod.POST, new HttpEntity<Object>(
+        ResponseEntity responseEntity = sendRequest(server() + "/api/appraisal/tool/", HttpMethod.POST, new HttpEntity<Object>(
         		apprasial),Object.class);
         String json = null;
     	json = responseEntity.toString();

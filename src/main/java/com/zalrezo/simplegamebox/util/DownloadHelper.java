@@ -659,7 +659,7 @@ public class DownloadHelper {
 			String path, HttpMethod interfaceMethod, String jsonLabels) {
 		return HashUtil.hash("" + interfaceMethod + "" + path + ""
 				+ SimpleGameBoxApplication.getInstance().getSignKey() + ""
-				+ SimpleGameBoxApplication.getInstance().getCredential().getToken() + ""
+				+ SimpleGameBoxApplication.getInstance().getCredentialInfo().getToken() + ""
 				+ jsonLabels);
 	}
 
