@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.zalrezo.simplegamebox.server.GameBoxServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,7 +21,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.FileOutputStream;
 
 /**
- * The app's start under Robolectric, playing the host's part: launches the manifest's launcher
+ * The app's start under Robolectric, playing the host's part: starts the server stand-in and
+ * points the app at it (system property simplegamebox.server), launches the manifest's launcher
  * activity, prints the texts on screen and saves a PNG of the window as target/start.png.
  * Run: mvn test -Dtest=Start -Dsurefire.failIfNoSpecifiedTests=false
  */
@@ -29,6 +32,7 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        System.setProperty("simplegamebox.server", GameBoxServer.start());
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity activity = Robolectric.buildActivity(
