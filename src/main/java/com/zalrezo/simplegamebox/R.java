@@ -1216,6 +1216,9 @@ public final class R {
     }
 
     public static final class attr {
+        public static final int focusedIndicator = 0x7f010c00;
+        public static final int unfocusedIndicator = 0x7f010c01;
+        public static final int indicatorMargin = 0x7f010c02;
     }
 
     public static final class drawable {
@@ -1225,5 +1228,6 @@ public final class R {
     }
 
     public static final class styleable {
+        public static final int[] CYJHAttr = { 0x7f010c00, 0x7f010c01, 0x7f010c02 };
     }
 }

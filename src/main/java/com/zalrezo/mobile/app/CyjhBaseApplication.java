@@ -5,6 +5,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.res.Configuration;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.zalrezo.mobile.theme.ThemeProvider;
 
 import java.util.LinkedList;
@@ -57,6 +59,7 @@ public class CyjhBaseApplication extends Application {
         // getInstance.
         instance = this;
         super.onCreate();
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
     }
 
     // 当终止应用程序对象时调用，不保证一定被调用

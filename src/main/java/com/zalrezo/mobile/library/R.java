@@ -434,11 +434,24 @@ public final class R {
     }
 
     public static final class attr {
+        public static final int focusedIndicator = 0x7f010c00;
+        public static final int unfocusedIndicator = 0x7f010c01;
+        public static final int indicatorMargin = 0x7f010c02;
+        public static final int handle = 0x7f010c03;
+        public static final int content = 0x7f010c04;
+        public static final int indicator = 0x7f010c05;
+        public static final int showIndicator = 0x7f010c06;
+        public static final int collapsedHeight = 0x7f010c07;
+        public static final int animationDuration = 0x7f010c08;
     }
 
     public static final class drawable {
+        public static final int page_indicator_focused = 0x7f020c00;
+        public static final int page_indicator_unfocused = 0x7f020c01;
     }
 
     public static final class styleable {
+        public static final int[] CYJHAttr = { 0x7f010c00, 0x7f010c01, 0x7f010c02 };
+        public static final int[] ExpandablePanel = { 0x7f010c03, 0x7f010c04, 0x7f010c05, 0x7f010c06, 0x7f010c07, 0x7f010c08 };
     }
 }

@@ -37,6 +37,7 @@ public class CollapsibleTextView extends TextView implements View.OnClickListene
 		setCollapseMaxLines(collapseMaxLines);
 		setMaxLines(collapseMaxLines);
 		toggleState = IS_COLLAPSED;
+		setOnClickListener(this);
 	}
 
 	public CallbackMarker getTextViewCollapseListener() {

@@ -92,8 +92,7 @@ public class ExpandablePanel extends LinearLayout {
 			Animation a = null;
 			if (expanded) {
 				a = new PanelAnimation(ExpandablePanel.this, contentView.getLayoutParams().height, collapsedHeight);
-				// Opened is reported when collapsing and closed when expanding.
-				expandListener.onPanelOpened(handleView, contentView);
+				expandListener.onPanelClosed(handleView, contentView);
 
 			} else {
 				// Expanding opens to at least 53 pixels even for shorter content.
@@ -102,7 +101,7 @@ public class ExpandablePanel extends LinearLayout {
 				} else {
 					a = new PanelAnimation(ExpandablePanel.this, contentView.getLayoutParams().height, contentHeight);
 				}
-				expandListener.onPanelClosed(handleView, contentView);
+				expandListener.onPanelOpened(handleView, contentView);
 
 			}
 
@@ -138,7 +137,7 @@ public class ExpandablePanel extends LinearLayout {
 		this(context, null);
 	}
 
-	protected PanelListener expandListener = new SlideExpandPanelListenerAdapter(this);
+	protected PanelListener expandListener = new PanelListenerAdapter(this);
 
 	public void setOnExpandListener(PanelListener expandListener) {
 		this.expandListener = expandListener;

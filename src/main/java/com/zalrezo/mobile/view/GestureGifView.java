@@ -8,6 +8,8 @@ import android.widget.ImageView;
 
 import com.ant.liao.GifView;
 
+import uk.co.senab.photoview.PhotoViewAttacher;
+
 /***
  * 
  * 支持手势缩放的Gif视图
@@ -17,7 +19,7 @@ public class GestureGifView extends GifView {
 	/**
 	 * Attacher for pinch zoom on the gif frames.
 	 */
-	uk.co.senab.photoview.b photoViewAttacher;
+	PhotoViewAttacher photoViewAttacher;
 
 	/**
 	 * This constructor never creates the attacher, so setImageBitmap and the listener setters
@@ -33,8 +35,8 @@ public class GestureGifView extends GifView {
 	}
 
 	private void initPhotoView() {
-		photoViewAttacher = new uk.co.senab.photoview.b(this);
-		photoViewAttacher.a(ImageView.ScaleType.CENTER);
+		photoViewAttacher = new PhotoViewAttacher(this);
+		photoViewAttacher.setScaleType(ImageView.ScaleType.CENTER);
 		this.setGifImageType(com.ant.liao.g.COVER);
 		c();
 	}
@@ -42,19 +44,19 @@ public class GestureGifView extends GifView {
 	@Override
 	public void setImageBitmap(Bitmap bm) {
 		// Keeps the current zoom matrix so a new frame does not reset the user's scale.
-		Matrix matrix = photoViewAttacher.j();
+		Matrix matrix = photoViewAttacher.getDisplayMatrix();
 		super.setImageBitmap(bm);
-		photoViewAttacher.a(matrix);
+		photoViewAttacher.setDisplayMatrix(matrix);
 	}
 
 	boolean enabled = true;
 
-	public void setOnViewTapListener(uk.co.senab.photoview.g onViewTapListener) {
-		photoViewAttacher.a(onViewTapListener);
+	public void setOnViewTapListener(PhotoViewAttacher.OnViewTapListener onViewTapListener) {
+		photoViewAttacher.setOnViewTapListener(onViewTapListener);
 	}
 
-	public void setOnPhotoTapListener(uk.co.senab.photoview.f mOnPhotoTapListener) {
-		photoViewAttacher.a(mOnPhotoTapListener);
+	public void setOnPhotoTapListener(PhotoViewAttacher.OnPhotoTapListener mOnPhotoTapListener) {
+		photoViewAttacher.setOnPhotoTapListener(mOnPhotoTapListener);
 	}
 
 }

@@ -17,6 +17,8 @@ import com.zalrezo.mobile.util.StreamUtils;
 
 import java.io.InputStream;
 
+import uk.co.senab.photoview.PhotoViewAttacher;
+
 /**
  * 支持手势的静态、动画图片加载View
  */
@@ -89,15 +91,15 @@ public class GestureJpgGifView extends LinearLayout {
 				gifView.setDrawListener(drawListener);
 			} else {// 非Gif，按普通图片解码显示
 				ImageView dv = new ImageView(getContext(), attributeSet);
-				uk.co.senab.photoview.b attach = new uk.co.senab.photoview.b(dv);
-				attach.a(ImageView.ScaleType.CENTER);
-				Matrix matrix = attach.j();
+				PhotoViewAttacher attach = new PhotoViewAttacher(dv);
+				attach.setScaleType(ImageView.ScaleType.CENTER);
+				Matrix matrix = attach.getDisplayMatrix();
 				// The bitmap passed to the callback is not used here; the still image is decoded
 				// again from data.
 				dv.setImageBitmap(BitmapFactory.decodeByteArray(data, 0, data.length));
-				attach.a(matrix);
-				attach.a(photoTapListener);
-				attach.a(viewTapListener);
+				attach.setDisplayMatrix(matrix);
+				attach.setOnPhotoTapListener(photoTapListener);
+				attach.setOnViewTapListener(viewTapListener);
 
 				displayView = dv;
 
@@ -130,23 +132,23 @@ public class GestureJpgGifView extends LinearLayout {
 		imageLoadCallback.onImageLoaded(null, null, null, data);
 	}
 
-	uk.co.senab.photoview.f photoTapListener;
+	PhotoViewAttacher.OnPhotoTapListener photoTapListener;
 
-	public uk.co.senab.photoview.f getOnPhotoTapListener() {
+	public PhotoViewAttacher.OnPhotoTapListener getOnPhotoTapListener() {
 		return photoTapListener;
 	}
 
-	public void setOnPhotoTapListener(uk.co.senab.photoview.f listener) {
+	public void setOnPhotoTapListener(PhotoViewAttacher.OnPhotoTapListener listener) {
 		photoTapListener = listener;
 	}
 
-	uk.co.senab.photoview.g viewTapListener;
+	PhotoViewAttacher.OnViewTapListener viewTapListener;
 
-	public uk.co.senab.photoview.g getOnViewTapListener() {
+	public PhotoViewAttacher.OnViewTapListener getOnViewTapListener() {
 		return viewTapListener;
 	}
 
-	public void setOnViewTapListener(uk.co.senab.photoview.g listener) {
+	public void setOnViewTapListener(PhotoViewAttacher.OnViewTapListener listener) {
 		viewTapListener = listener;
 	}
 }

@@ -173,7 +173,7 @@ public class MarqueeView extends FrameLayout implements ViewPager.OnPageChangeLi
 			// targetHeight is static and shared by every loader, so it is set right before each
 			// displayImage call.
 			ImageLoader.targetHeight = getHeight();
-			loader.displayImage(bannerUrls.get(i), secondaryUrls.get(i), imageView, i == bannerViews.length - 1 ? lastItemCallback : loadCallback);
+			loader.displayImage(bannerUrls.get(i), secondaryUrls == null ? null : secondaryUrls.get(i), imageView, i == bannerViews.length - 1 ? lastItemCallback : loadCallback);
 		}
 
 		viewPager.setCurrentItem(0);

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 
 import com.zalrezo.mobile.util.ImageLoadListener;
 import com.zalrezo.mobile.util.ImageLoader;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 /**
  * 静态广告展示View
@@ -18,18 +18,18 @@ import com.nostra13.universalimageloader.core.e_2;
  */
 public class StaticBannerView extends ImageView {
 
-	private d_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 	
 	/**
 	 * The options are built once per view and are used only by setAdUrl.
 	 */
 	private void buildDisplayOptions() {
-		displayOptions = new e_2()
-			.a(true)
-			.b(true)
-			.c(true)
-			.a(new com.nostra13.universalimageloader.core.c.b(20))
-			.a();
+		displayOptions = new DisplayImageOptions.Builder()
+			.cacheInMemory(true)
+			.cacheOnDisk(true)
+			.considerExifParams(true)
+			.displayer(new RoundedBitmapDisplayer(20))
+			.build();
 	}
 	
 	/**
@@ -71,7 +71,7 @@ public class StaticBannerView extends ImageView {
 
 	public void setAdUrl(String url) {
 		// This path neither clears the default background nor calls loadCallback.
-		com.nostra13.universalimageloader.core.f.a().a(url, this, displayOptions,  null);
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, this, displayOptions,  null);
 	}
 
 	/** 设置显示默认图片，资源是一张图片资源 */

@@ -1,0 +1,13 @@
+package com.zalrezo.mobile.util;
+
+import android.util.Log;
+
+/**
+ * 调试日志
+ */
+public class Logger {
+
+	public static void log(String msg) {
+		Log.d("Logger", msg);
+	}
+}
