@@ -83,6 +83,8 @@ public final class R {
         public static final int viewGroup = 2131427503;
         public static final int viewPager = 2131427502;
         public static final int wrap_content = 2131427328;
+        public static final int example_banner = 0x7f0b0c00;
+        public static final int example_drop_down = 0x7f0b0c01;
 
         /**
          * The class only carries constants, so an instance holds nothing; the public constructor is
@@ -164,6 +166,7 @@ public final class R {
          * for inflating, R$id for finding a view.
          */
         public static final int slidingmenumain = 2130903149;
+        public static final int library_example = 0x7f030c00;
 
         /**
          * Holds no state; every member is static.
@@ -211,6 +214,9 @@ public final class R {
         public static final int abs__shareactionprovider_share_with_application = 2131296271;
         public static final int action_settings = 2131296278;
         public static final int app_name = 2131296277;
+        public static final int example_title = 0x7f090c00;
+        public static final int example_content = 0x7f090c01;
+        public static final int example_text = 0x7f090c02;
 
         /**
          * Holds no state; every member is static.
@@ -448,6 +454,9 @@ public final class R {
     public static final class drawable {
         public static final int page_indicator_focused = 0x7f020c00;
         public static final int page_indicator_unfocused = 0x7f020c01;
+        public static final int example_banner_1 = 0x7f020c02;
+        public static final int example_banner_2 = 0x7f020c03;
+        public static final int example_banner_3 = 0x7f020c04;
     }
 
     public static final class styleable {
