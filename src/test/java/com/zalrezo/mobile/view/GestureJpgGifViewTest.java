@@ -35,7 +35,7 @@ public class GestureJpgGifViewTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     @Test
-    public void gifPlaysItsFramesInAGifViewAndAStillImageShowsInAPlainOne() throws Exception {
+    public void gifPlaysItsFramesAndAStillImageShowsAndIsKeptInItsCacheFile() throws Exception {
         File gif = folder.newFile("shot.gif");
         write(gif, Base64.decode("R0lGODlhAgACAIEAAP8AAAAA/wAAAP///yH5BAAKAAAALAAAAAACAAIAAAIDBAgUACH5BAAKAAAALAAAAAACAAIAAAIDTJgUADs=", Base64.DEFAULT));
         File png = folder.newFile("shot.png");
@@ -43,21 +43,24 @@ public class GestureJpgGifViewTest {
         Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         out.close();
 
-        ImageView gifShown = show(gif);
+        ImageView gifShown = show(Uri.fromFile(gif).toString(), null);
         assertTrue(gifShown instanceof GestureGifView);
         assertEquals(Color.RED, pixel(gifShown));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(Color.BLUE, pixel(gifShown));
-        ImageView stillShown = show(png);
+        String cache = new File(folder.getRoot(), "cache/shot.png").getPath();
+        ImageView stillShown = show(Uri.fromFile(png).toString(), cache);
         assertFalse(stillShown instanceof GifView);
         assertNotNull(stillShown.getDrawable());
+        assertEquals(png.length(), new File(cache).length());
+        assertNotNull(show("file:///missing/shot.png", cache).getDrawable());
     }
 
-    private static ImageView show(File file) throws InterruptedException {
+    private static ImageView show(String url, String cachePath) throws InterruptedException {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         GestureJpgGifView view = new GestureJpgGifView(activity);
         activity.setContentView(view);
-        view.setGifImageUrl(Uri.fromFile(file).toString());
+        view.loadImage(url, cachePath);
         for (int i = 0; i < 100 && view.getChildCount() == 0; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
