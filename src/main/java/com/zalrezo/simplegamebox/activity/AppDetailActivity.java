@@ -1,0 +1,22 @@
+package com.zalrezo.simplegamebox.activity;
+
+import com.zalrezo.mobile.app.CyjhSherlockFragmentActivity;
+
+public class AppDetailActivity extends CyjhSherlockFragmentActivity {
+
+	@Override
+	protected void initVariables() {
+	}
+
+	@Override
+	protected void initLayout() {
+	}
+
+	@Override
+	protected void initViews() {
+	}
+
+	@Override
+	protected void initData() {
+	}
+}
