@@ -373,6 +373,7 @@ public final class R {
 		public static final int wifi_ssid_label = 2131296459;
 		public static final int wifi_type_label = 2131296460;
 		public static final int youdao = 2131296313;
+		public static final int downloadListNotOnWifi = 0x7f090a00;
 
 	}
 
@@ -1010,6 +1011,8 @@ public final class R {
          * lower bound.
          */
         public static final int wrap_content = 2131427328;
+        public static final int dialog_version_code = 0x7f0b0a00;
+        public static final int myloadingButton = 0x7f0b0a01;
 
         /**
          * The class holds only constants, so instances carry no state. Creating one is never needed to
@@ -1192,6 +1195,7 @@ public final class R {
          * This is the last entry. Index 0x007d is 125, so the file lists 126 layouts.
          */
         public static final int wanjiabibei_layout = 0x7f03007d;
+        public static final int default_gab_loading_dialog = 0x7f030a00;
     }
 
     public static final class menu {
@@ -1219,9 +1223,11 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int icon_defaultbga = 0x7f020a00;
     }
 
     public static final class style {
+        public static final int transDialogTheme = 0x7f0a0a00;
     }
 
     public static final class styleable {

@@ -2,7 +2,7 @@ package com.zalrezo.simplegamebox.adapter;
 
 import android.view.View;
 
-import com.zalrezo.simplegamebox.model.DownloadInfo$Status;
+import com.zalrezo.simplegamebox.model.DownloadInfo.Status;
 
 /**
  * Action-button handler: active states cancel or restart, OPEN launches, and download-type states
@@ -27,17 +27,17 @@ class DownloadingAppListAdapter$1
     // A row whose holder has been removed does nothing.
     if (holder == null)
       return;
-    if ((holder.info.getStatus().equals(DownloadInfo$Status.DOWNLOADING)) || (holder.info.getStatus().equals(DownloadInfo$Status.DISCONNECTION)) || (holder.info.getStatus().equals(DownloadInfo$Status.WAIT)) || (holder.info.getStatus().equals(DownloadInfo$Status.PAUSE)))
+    if ((holder.info.getStatus().equals(Status.DOWNLOADING)) || (holder.info.getStatus().equals(Status.DISCONNECTION)) || (holder.info.getStatus().equals(Status.WAIT)) || (holder.info.getStatus().equals(Status.PAUSE)))
     {
       this.adapter.restartDownload(holder.info);
       return;
     }
-    if (holder.info.getStatus().equals(DownloadInfo$Status.OPEN))
+    if (holder.info.getStatus().equals(Status.OPEN))
     {
       this.adapter.openApp(holder);
       return;
     }
-    if ((holder.info.getStatus().equals(DownloadInfo$Status.UPDATE)) || (holder.info.getStatus().equals(DownloadInfo$Status.DOWNLOAD)) || (holder.info.getStatus().equals(DownloadInfo$Status.COMPLETED)))
+    if ((holder.info.getStatus().equals(Status.UPDATE)) || (holder.info.getStatus().equals(Status.DOWNLOAD)) || (holder.info.getStatus().equals(Status.COMPLETED)))
       this.adapter.startDownloadTask(holder.info);
   }
 }

@@ -17,7 +17,7 @@ import com.zalrezo.simplegamebox.app.SimpleGameBoxApplication;
 import com.zalrezo.simplegamebox.db.DownloadInfoDao;
 import com.zalrezo.simplegamebox.util.DownloadHelper;
 import com.zalrezo.simplegamebox.model.DownloadInfo;
-import com.zalrezo.simplegamebox.model.DownloadInfo$Status;
+import com.zalrezo.simplegamebox.model.DownloadInfo.Status;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -104,15 +104,15 @@ public class DownloadingAppListAdapter extends BasicAdapter<DownloadInfo> {
 
         // This branch runs after the holder is in holders, because the setX methods look the
         // holder up by ID.
-        if (dbInfo.getStatus().equals(DownloadInfo$Status.PAUSE)) {// 暂停
+        if (dbInfo.getStatus().equals(Status.PAUSE)) {// 暂停
             setPaused(dbInfo.getAppID());
-        } else if (dbInfo.getStatus().equals(DownloadInfo$Status.WAIT)) {
+        } else if (dbInfo.getStatus().equals(Status.WAIT)) {
             setWaiting(dbInfo.getAppID());
-        } else if (dbInfo.getStatus().equals(DownloadInfo$Status.DISCONNECTION)) {
+        } else if (dbInfo.getStatus().equals(Status.DISCONNECTION)) {
             setDisconnected(dbInfo.getAppID());
-        } else if (dbInfo.getStatus().equals(DownloadInfo$Status.DOWNLOADING)) {
+        } else if (dbInfo.getStatus().equals(Status.DOWNLOADING)) {
             holder.progressBar.setVisibility(View.VISIBLE);
-        } else if (dbInfo.getStatus().equals(DownloadInfo$Status.INSTALLING)) {
+        } else if (dbInfo.getStatus().equals(Status.INSTALLING)) {
             setInstalling(dbInfo.getAppID());
         }
 
@@ -120,7 +120,7 @@ public class DownloadingAppListAdapter extends BasicAdapter<DownloadInfo> {
 
         // COMPLETED is handled after updateButton because setCompleted may drop the row when the
         // app is already installed.
-        if (dbInfo.getStatus().equals(DownloadInfo$Status.COMPLETED)) {
+        if (dbInfo.getStatus().equals(Status.COMPLETED)) {
             setCompleted(dbInfo.getAppID(), dbInfo.getFilePath());
             holder.progressBar.setProgress(99);
         }
@@ -186,7 +186,7 @@ public class DownloadingAppListAdapter extends BasicAdapter<DownloadInfo> {
                     DownloadHelper.installApk(context, new File(info.getFilePath()));
                 } else {
                     DownloadInfoDao.getInstance().deleteById(info.getAppID());// 删除
-                    info.setStatus(DownloadInfo$Status.DOWNLOAD);
+                    info.setStatus(Status.DOWNLOAD);
                     updateButton(holder.actionButton, info.getStatus());
 
                     DownloadHelper.showToast("app可能已经卸载,请重新下载");
@@ -224,7 +224,7 @@ public class DownloadingAppListAdapter extends BasicAdapter<DownloadInfo> {
     public void setWaiting(String appId) {
         DownloadHolder holder = holders.get(appId);
         if (holder != null) {
-            holder.info.setStatus(DownloadInfo$Status.WAIT);
+            holder.info.setStatus(Status.WAIT);
             holder.waitingTextView.setText(SimpleGameBoxApplication.getInstance().getString(R.string.status_wait));
             showWaitingViews(holder, appId);
         } else {
@@ -238,7 +238,7 @@ public class DownloadingAppListAdapter extends BasicAdapter<DownloadInfo> {
         if (holder != null) {
             // The status is set twice around updateButton; the button always shows the DOWNLOADING
             // form.
-            holder.info.setStatus(DownloadInfo$Status.DOWNLOADING);
+            holder.info.setStatus(Status.DOWNLOADING);
             holder.info.setCurrentByte(currentByte);
             holder.info.setTotalByte(totalByte);
             holder.info.setFilePath(path);
@@ -246,7 +246,7 @@ public class DownloadingAppListAdapter extends BasicAdapter<DownloadInfo> {
             holder.progressTextView.setText(text);
 
             updateButton(holder.actionButton, holder.info.getStatus());
-            holder.info.setStatus(DownloadInfo$Status.DOWNLOADING);
+            holder.info.setStatus(Status.DOWNLOADING);
             showProgressViews(holder, appId);
         }
     }
@@ -254,7 +254,7 @@ public class DownloadingAppListAdapter extends BasicAdapter<DownloadInfo> {
     public void setPaused(String appId) {
         DownloadHolder holder = holders.get(appId);
         if (holder != null) {
-            holder.info.setStatus(DownloadInfo$Status.PAUSE);
+            holder.info.setStatus(Status.PAUSE);
             holder.progressTextView.setText(SimpleGameBoxApplication.getInstance().getString(R.string.status_pause));
             showProgressViews(holder, appId);
         }
@@ -264,7 +264,7 @@ public class DownloadingAppListAdapter extends BasicAdapter<DownloadInfo> {
         DownloadHolder holder = holders.get(appId);
         if (holder != null) {
             holder.waitingTextView.setText(context.getResources().getString(R.string.status_wait_disconnect));
-            holder.info.setStatus(DownloadInfo$Status.DISCONNECTION);
+            holder.info.setStatus(Status.DISCONNECTION);
             showWaitingViews(holder, appId);
         }
     }
@@ -294,13 +294,13 @@ public class DownloadingAppListAdapter extends BasicAdapter<DownloadInfo> {
             showProgressViews(holder, appId);
             holder.progressTextView.setText(SimpleGameBoxApplication.getInstance().getString(R.string.status_complete));
             holder.info.setFilePath(path);
-            holder.info.setStatus(DownloadInfo$Status.COMPLETED);
+            holder.info.setStatus(Status.COMPLETED);
             // A completed download whose package is already installed is removed from the list
             // rather than offered for install.
             if (DownloadHelper.isPackageInstalled(context, holder.info.getPackageName())) {
                 removeItem(holder.info.getAppID());
             } else {
-                updateButton(holder.actionButton, DownloadInfo$Status.COMPLETED);
+                updateButton(holder.actionButton, Status.COMPLETED);
             }
             holder.progressBar.setProgress(100);
         }
@@ -309,7 +309,7 @@ public class DownloadingAppListAdapter extends BasicAdapter<DownloadInfo> {
     public void setInstalling(String appid) {
         DownloadHolder holder = holders.get(appid);
         if (holder != null) {
-            holder.info.setStatus(DownloadInfo$Status.INSTALLING);
+            holder.info.setStatus(Status.INSTALLING);
             updateButton(holder.actionButton, holder.info.getStatus());
         }
     }
@@ -319,7 +319,7 @@ public class DownloadingAppListAdapter extends BasicAdapter<DownloadInfo> {
         if (holder != null) {
             holder.progressBar.setProgress(100);
             holder.progressTextView.setText("安装完毕");
-            holder.info.setStatus(DownloadInfo$Status.OPEN);
+            holder.info.setStatus(Status.OPEN);
             updateButton(holder.actionButton, holder.info.getStatus());
         }
     }
@@ -327,8 +327,8 @@ public class DownloadingAppListAdapter extends BasicAdapter<DownloadInfo> {
     public void installFile(String appid) {
         DownloadHolder holder = holders.get(appid);
         if (holder != null) {
-            holder.info.setStatus(DownloadInfo$Status.COMPLETED);
-            updateButton(holder.actionButton, DownloadInfo$Status.COMPLETED);
+            holder.info.setStatus(Status.COMPLETED);
+            updateButton(holder.actionButton, Status.COMPLETED);
 
             DownloadHelper.installApk(SimpleGameBoxApplication.getInstance(),
                     new File(DownloadHelper.getApkPath(appid)));
@@ -388,35 +388,35 @@ public class DownloadingAppListAdapter extends BasicAdapter<DownloadInfo> {
      * Maps a status to the button's label, colours and enabled state; a status not listed leaves
      * the button unchanged.
      */
-    public void updateButton(TextView textView, DownloadInfo$Status status) {
+    public void updateButton(TextView textView, Status status) {
         // 更新
-        if (DownloadInfo$Status.DOWNLOADING.equals(status)
-                || DownloadInfo$Status.WAIT.equals(status)
-                || DownloadInfo$Status.DISCONNECTION.equals(status)
-                || DownloadInfo$Status.PAUSE.equals(status)) {
+        if (Status.DOWNLOADING.equals(status)
+                || Status.WAIT.equals(status)
+                || Status.DISCONNECTION.equals(status)
+                || Status.PAUSE.equals(status)) {
             textView.setEnabled(true);
             textView.setText(context.getResources().getString(R.string.bt_pause));
             textView.setBackgroundResource(R.drawable.button_blue);
             // This is an opaque colour in ARGB form; the branches below use -1, which is opaque
             // white.
             textView.setTextColor(0xff333333);
-        } else if (DownloadInfo$Status.OPEN.equals(status)) {
+        } else if (Status.OPEN.equals(status)) {
             textView.setEnabled(true);
             textView.setText(context.getResources().getString(R.string.button_open));
             textView.setTextColor(-1);
             textView.setBackgroundResource(R.drawable.apk_open_btn);
-        } else if (DownloadInfo$Status.DOWNLOAD.equals(status)
-                || DownloadInfo$Status.COMPLETED.equals(status)) {
+        } else if (Status.DOWNLOAD.equals(status)
+                || Status.COMPLETED.equals(status)) {
             textView.setEnabled(true);
             textView.setText(context.getResources().getString(R.string.button_download));
             textView.setTextColor(-1);
             textView.setBackgroundResource(R.drawable.button_green);
-        } else if (DownloadInfo$Status.UPDATE.equals(status)) {
+        } else if (Status.UPDATE.equals(status)) {
             textView.setEnabled(true);
             textView.setText(context.getResources().getString(R.string.button_update));
             textView.setTextColor(-1);
             textView.setBackgroundResource(R.drawable.apk_update_btn);
-        } else if (DownloadInfo$Status.INSTALLING.equals(status)) {
+        } else if (Status.INSTALLING.equals(status)) {
             textView.setEnabled(false);
             textView.setText(context.getResources().getString(R.string.button_installing));
             textView.setTextColor(-1);

@@ -3,7 +3,7 @@ package com.zalrezo.simplegamebox.db;
 import android.content.Context;
 
 import com.zalrezo.mobile.db.dao.BaseDao;
-import com.zalrezo.mobile.util.AppUtil;
+import com.zalrezo.simplegamebox.util.DownloadHelper;
 import com.zalrezo.simplegamebox.model.DownloadInfo;
 import com.zalrezo.simplegamebox.model.DownloadInfo.Status;
 import com.zalrezo.simplegamebox.model.FloatWindowAD;
@@ -59,7 +59,7 @@ public class FloatWindowADDao extends BaseDao<FloatWindowAD, String> {
 			for (Iterator<SupportedGame> iterator = gameInfos
 					.iterator(); iterator.hasNext();) {
 				SupportedGame appInfo = iterator.next();
-				if (AppUtil.isAppInstalled(
+				if (DownloadHelper.isPackageInstalled(
 						context, appInfo.getPackageName())) {
 					// Installed games are dropped first, so the first remaining entry is the first
 					// game that is not installed.

@@ -31,7 +31,7 @@ class MoveAppLoadTask extends AsyncTask<String, String, String> {
 			// The fragment gets the full package list before filtering; only the filtered list
 			// becomes appList.
 			MoveAppLocationFragment.updateInstalledPackages(moveAppLocationFragment, packageInfos);
-			packageInfos = PackageUtil.filterPackages(packageInfos);
+			packageInfos = moveAppLocationFragment.filterPackages(packageInfos);
 			moveAppLocationFragment.appList = DownloadHelper.toAppInfoList(moveAppLocationFragment.getActivity(), packageInfos);
 		} else {
 			// This toast is raised from doInBackground, off the UI thread.

@@ -91,7 +91,7 @@ public class MoveAppLocationFragment extends SimpleGameBoxLoadingFragment {
     /**
      * Removes unmovable packages from the given list itself and returns that same list.
      */
-    private List<PackageInfo> filterPackages(List<PackageInfo> pkgList) {
+    List<PackageInfo> filterPackages(List<PackageInfo> pkgList) {
         Iterator<PackageInfo> it = pkgList.iterator();
         while (it.hasNext()) {
             if (!PackageUtils.isMovable(it.next())) {

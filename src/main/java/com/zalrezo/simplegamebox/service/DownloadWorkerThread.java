@@ -2,7 +2,7 @@ package com.zalrezo.simplegamebox.service;
 
 import com.zalrezo.mobile.util.DownloadTask;
 import com.zalrezo.simplegamebox.app.SimpleGameBoxApplication;
-import com.zalrezo.simplegamebox.util.SystemUtil;
+import com.zalrezo.simplegamebox.util.DownloadHelper;
 
 /**
  * 下载任务管理
@@ -35,7 +35,7 @@ public class DownloadWorkerThread extends Thread {
                 // Wait while the queue is empty or running tasks already reach the configured
                 // "theadNum" limit.
                 while (DownloadTaskManager.pendingTasks.isEmpty()  //没有下载的任务时就等待
-                        || SystemUtil.getConfigInt(
+                        || DownloadHelper.getPrefInt(
                         SimpleGameBoxApplication.getInstance(),
                         "theadNum") <= DownloadTaskManager.runningByName.size()) //根据配置文件来限制线程的数目
                 {

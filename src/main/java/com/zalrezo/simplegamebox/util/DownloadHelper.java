@@ -1,7 +1,7 @@
 package com.zalrezo.simplegamebox.util;
 
-import a.a.a.a.d;
-import a.a.a.e;
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
 
 import android.app.Dialog;
 import android.content.ComponentName;
@@ -70,9 +70,6 @@ public class DownloadHelper {
 	private static Toast toast;
 	private static Conversation conversation;
 	static Bitmap bitmap = null;
-	static {
-		System.loadLibrary("");
-	}
 	public static Object lock = new Object();
 	static DecimalFormat df = new DecimalFormat(".#");
 
@@ -967,16 +964,16 @@ public class DownloadHelper {
 	 * @return 拼音
 	 */
 	public static String toPinyin(char c) {
-		a.a.a.a.b format = new a.a.a.a.b();
-		format.a(a.a.a.a.a_2.b);
-		format.a(a.a.a.a.c.c);
-		format.a(d.c);
+		net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat format = new net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat();
+		format.setCaseType(net.sourceforge.pinyin4j.format.HanyuPinyinCaseType.LOWERCASE);
+		format.setToneType(net.sourceforge.pinyin4j.format.HanyuPinyinToneType.WITH_TONE_MARK);
+		format.setVCharType(HanyuPinyinVCharType.WITH_U_UNICODE);
 
 		String[] py = null;
 		if (Character.toString(c).matches("[\u4E00-\u9FA5]+")) {
 			try {
-				py = e.a(c, format);
-			} catch (a.a.a.a.a.a_2 ex) {
+				py = PinyinHelper.toHanyuPinyinStringArray(c, format);
+			} catch (net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination ex) {
 				ex.printStackTrace();
 			}
 		}

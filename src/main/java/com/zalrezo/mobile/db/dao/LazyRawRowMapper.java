@@ -28,7 +28,7 @@ public final class LazyRawRowMapper<T, ID> implements RawRowMapper<T> {
         if (mapper == null) {
             // The cast requires the dao to be a BaseDaoImpl; any other Dao fails here with
             // ClassCastException.
-            mapper = new RawRowMapperImpl<T>(new TableInfo<T, ID>(dao.getConnectionSource(), (BaseDaoImpl) dao, dao.getDataClass()));
+            mapper = new RawRowMapperImpl<T, ID>(new TableInfo<T, ID>(dao.getConnectionSource(), (BaseDaoImpl) dao, dao.getDataClass()));
         }
         return mapper.mapRow(columnNames, resultColumns);
     }
