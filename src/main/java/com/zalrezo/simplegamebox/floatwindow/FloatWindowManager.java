@@ -314,7 +314,7 @@ public class FloatWindowManager {
                 toolConfiguration = new AppToolConfiguration();
                 toolConfiguration.setAppID(appId);
                 toolConfiguration.setCustomizedToolList(packageNames);
-                AppToolConfigurationDao.getInstance().createOrUpdate(toolConfiguration);
+                AppToolConfigurationDao.getInstance().insertOrUpdate(toolConfiguration);
             }else {
                 toolConfiguration.setCustomizedToolList(packageNames);
                 AppToolConfigurationDao.getInstance().update(toolConfiguration);
