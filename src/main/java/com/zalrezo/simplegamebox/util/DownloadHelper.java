@@ -1,7 +1,11 @@
 package com.zalrezo.simplegamebox.util;
 
 import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
 import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
+import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 
 import android.app.Dialog;
 import android.content.ComponentName;
@@ -964,16 +968,16 @@ public class DownloadHelper {
 	 * @return 拼音
 	 */
 	public static String toPinyin(char c) {
-		net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat format = new net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat();
-		format.setCaseType(net.sourceforge.pinyin4j.format.HanyuPinyinCaseType.LOWERCASE);
-		format.setToneType(net.sourceforge.pinyin4j.format.HanyuPinyinToneType.WITH_TONE_MARK);
+		HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+		format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+		format.setToneType(HanyuPinyinToneType.WITH_TONE_MARK);
 		format.setVCharType(HanyuPinyinVCharType.WITH_U_UNICODE);
 
 		String[] py = null;
 		if (Character.toString(c).matches("[\u4E00-\u9FA5]+")) {
 			try {
 				py = PinyinHelper.toHanyuPinyinStringArray(c, format);
-			} catch (net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination ex) {
+			} catch (BadHanyuPinyinOutputFormatCombination ex) {
 				ex.printStackTrace();
 			}
 		}
