@@ -6,8 +6,9 @@ import android.util.Log;
  * 调试日志
  */
 public class Logger {
+	private static final String TAG = "Logger";
 
 	public static void log(String msg) {
-		Log.d("Logger", msg);
+		Log.d(TAG, msg);
 	}
 }
