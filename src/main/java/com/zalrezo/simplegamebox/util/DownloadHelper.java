@@ -1,7 +1,11 @@
 package com.zalrezo.simplegamebox.util;
 
-import a.a.a.a.d;
-import a.a.a.e;
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
+import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 
 import android.app.Dialog;
 import android.content.ComponentName;
@@ -70,9 +74,6 @@ public class DownloadHelper {
 	private static Toast toast;
 	private static Conversation conversation;
 	static Bitmap bitmap = null;
-	static {
-		System.loadLibrary("");
-	}
 	public static Object lock = new Object();
 	static DecimalFormat df = new DecimalFormat(".#");
 
@@ -967,16 +968,16 @@ public class DownloadHelper {
 	 * @return 拼音
 	 */
 	public static String toPinyin(char c) {
-		a.a.a.a.b format = new a.a.a.a.b();
-		format.a(a.a.a.a.a_2.b);
-		format.a(a.a.a.a.c.c);
-		format.a(d.c);
+		HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+		format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+		format.setToneType(HanyuPinyinToneType.WITH_TONE_MARK);
+		format.setVCharType(HanyuPinyinVCharType.WITH_U_UNICODE);
 
 		String[] py = null;
 		if (Character.toString(c).matches("[\u4E00-\u9FA5]+")) {
 			try {
-				py = e.a(c, format);
-			} catch (a.a.a.a.a.a_2 ex) {
+				py = PinyinHelper.toHanyuPinyinStringArray(c, format);
+			} catch (BadHanyuPinyinOutputFormatCombination ex) {
 				ex.printStackTrace();
 			}
 		}
