@@ -1,5 +1,6 @@
 package com.zalrezo.simplegamebox.util;
 
+import com.zalrezo.mobile.util.RootUtil;
 import com.zalrezo.simplegamebox.app.SimpleGameBoxApplication;
 
 class AppInstallCheckRunnable implements Runnable {
@@ -14,7 +15,7 @@ class AppInstallCheckRunnable implements Runnable {
 	public void run() {
 		// 尝试安装
 		try {
-			int status = cn.trinea.android.common.util.a_2.a(SimpleGameBoxApplication.getInstance(), packageName);
+			int status = RootUtil.rootInstall(packageName);
 			if (status!=1) {
 				DownloadHelper.broadcastInstallFailure(SimpleGameBoxApplication.getInstance(), appId);
 			}
