@@ -25,7 +25,7 @@ class FloatWindowManager$3 implements View.OnClickListener {
 	public void onClick(View paramview) {
         // The flag is set before the storage and root checks, so it stays true even when a check
         // fails and only a toast is shown.
-        ScreenShareView.screenCapRequested = true;
+        ScreenShareView.useSystemCapture = true;
 		if (DownloadHelper.isExternalStorageMounted())
         {
             if (DownloadHelper.isCommandAvailable()) {

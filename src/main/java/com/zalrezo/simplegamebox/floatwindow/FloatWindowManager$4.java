@@ -54,7 +54,7 @@ class FloatWindowManager$4 implements View.OnClickListener {
 				FloatWindowManager.currentState = 6;
 		} else if (localAppInfo.getAppID().equals("jt")) {
 			// Only state 4 is set here. This branch never calls showForCurrentState itself.
-			ScreenShareView.screenCapRequested = true;
+			ScreenShareView.useSystemCapture = true;
 			if (DownloadHelper.isExternalStorageMounted())
             {
                 if (DownloadHelper.isCommandAvailable()) {

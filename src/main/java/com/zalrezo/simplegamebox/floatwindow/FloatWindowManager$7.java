@@ -30,7 +30,7 @@ class FloatWindowManager$7 implements View.OnClickListener {
 		AppToolConfiguration localAppToolConfigurationModel = new AppToolConfiguration();
 		localAppToolConfigurationModel.setAppID(info.getAppID());
         localAppToolConfigurationModel
-                .setCustomizedToolList(manager.toCustomizedToolList(localList));
+                .setCustomizedToolList(manager.getCheckedPackageNames(localList));
 		AppToolConfigurationDao.getInstance().insertOrUpdate(
                 localAppToolConfigurationModel);
         FloatWindowManager.currentState=1;

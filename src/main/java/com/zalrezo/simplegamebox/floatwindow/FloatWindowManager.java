@@ -4,14 +4,17 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Handler;
+import android.os.Message;
 import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.View;
@@ -258,7 +261,11 @@ public class FloatWindowManager {
                 return;
             }
             String packageName = appInfo.getPackageName();
-            DownloadHelper.laucherApp(SimpleGameBoxApplication.getInstance(), packageName);
+            try {
+                DownloadHelper.launchApp(SimpleGameBoxApplication.getInstance(), packageName);
+            } catch (PackageManager.NameNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     };
     /**
@@ -276,7 +283,11 @@ public class FloatWindowManager {
                 return;
             }
             String packageName = appInfo.getPackageName();
-            DownloadHelper.laucherApp(SimpleGameBoxApplication.getInstance(), packageName);
+            try {
+                DownloadHelper.launchApp(SimpleGameBoxApplication.getInstance(), packageName);
+            } catch (PackageManager.NameNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     };
     /**
@@ -372,7 +383,7 @@ public class FloatWindowManager {
 						removeSharePanel(SimpleGameBoxApplication.getInstance());
             //点击后发送广播启动相册
             sendOpenAlbumBroadcast(SimpleGameBoxApplication.getInstance());
-            shareReceiver.register("com.zalrezo.simplegamebox.OPEN_ALBUM_ACTION");
+            shareReceiver.register(SimpleGameBoxApplication.getInstance(), new IntentFilter("com.zalrezo.simplegamebox.OPEN_ALBUM_ACTION"));
         }
     };
     /** 
@@ -463,7 +474,7 @@ public class FloatWindowManager {
 	/**
      * 显示攻略详情，隐藏其他窗口。
      */
-	private void showToolDetail(Context context,String techId) {
+	void showToolDetail(Context context,String techId) {
 		addToolDetailView(context, techId);
 		removeStartupSettingView(context);
 		removeSharePanel(context);
@@ -649,7 +660,7 @@ public class FloatWindowManager {
 	/**
 	 * 获取选中的应用包名列表
 	 */
-	private List<String> getCheckedPackageNames(List<AppInfo> infos){
+	List<String> getCheckedPackageNames(List<AppInfo> infos){
 	    // A null input gives null, while a list with nothing checked gives an empty list. The
 	    // confirm listener treats both as "nothing chosen".
 	    if (infos != null) {
@@ -764,7 +775,7 @@ public class FloatWindowManager {
 		SupportedGameDao supportedGameDao = SupportedGameDao.getInstance();
 		        SupportedGame supportedGame = supportedGameDao.queryForPackagename(currentPackageName);
 		    toolPanelView=new FloatWindowGameTechView(context,supportedGame.getAppID(),supportedGame.getAppName());
-		    toolPanelView.setOnClick(toolPanelClickListener);
+		    toolPanelView.setOnClick(new FloatWindowManager$18(this));
 		    toolPanelView.setCloseOnClick(closeToolPanelListener);
 		    toolPanelView.setReloadOnClick(reloadToolPanelListener);
 
@@ -810,9 +821,7 @@ public class FloatWindowManager {
 		layoutParams.type = LayoutParams.TYPE_PRIORITY_PHONE;
 		layoutParams.format = PixelFormat.RGBA_8888;
 		layoutParams.gravity = Gravity.LEFT | Gravity.TOP;
-		// The width is taken from frameHeight, so this window is square at frameHeight on each
-		// side.
-		layoutParams.width = FloatWindowInsView.frameHeight;
+		layoutParams.width = FloatWindowInsView.frameWidth;
 		layoutParams.height = FloatWindowInsView.frameHeight;
 		windowManager.addView(toolDetailView, layoutParams);
 	}
@@ -863,10 +872,10 @@ public class FloatWindowManager {
         // the view receives that null.
         List<AppInfo> customizedToolInfos = getCustomizedAppTools(getCurrentAppInfo(context).getAppID(),context);
         appToolsView.setCustomizedAppInfoList(customizedToolInfos);
-        appToolsView.setCustomeAppToolClickListener(customizedAppToolClickListener);
+        appToolsView.setCustomeAppToolClickListener(new FloatWindowManager$5(this));
         appToolsView.setOnCloseListner(closeAppToolsListener);
         appToolsView.setOnSetListener(appToolsSetListener);
-        appToolsView.setOnAppToolClickListener(appToolClickListener);
+        appToolsView.setOnAppToolClickListener(new FloatWindowManager$4(this));
         windowManager.addView(appToolsView, layoutParams);
     }
     /**
@@ -1123,6 +1132,22 @@ public class FloatWindowManager {
         cr.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
     
+    /**
+     * 截屏并保存到截图目录
+     */
+    void captureScreen(Context context) {
+        DownloadHelper.captureScreen(context, new Handler() {
+            @Override
+            public void handleMessage(Message msg) {
+                if (msg.obj != null) {
+                    DownloadHelper.saveBitmap((Bitmap) msg.obj, System.currentTimeMillis() + ".png");
+                } else {
+                    DownloadHelper.showToast("截屏失败，请先获取root权限");
+                }
+            }
+        });
+    }
+
     /**
      * 拿到图片并放入到第三方分享的逻辑，弹出用于分享的列表
      */

@@ -31,15 +31,15 @@ public class FloatingWindowCustomizedToolFragment extends CyjhFragment {
 		super.onCreate(savedInstanceState);
 	}
 	
-	public void setApps(List<AppInfo> apps){
+	public void setToolList(List<AppInfo> apps){
 		this.apps=apps;
 	}
 	
-	public void setColumns(int columns){
+	public void setPageSize(int columns){
 		this.columns=columns;
 	}
 	
-	public void setClickListener(View.OnClickListener clickListener){
+	public void setOnToolClickListener(View.OnClickListener clickListener){
 		this.clickListener=clickListener;
 	}
 	

@@ -29,7 +29,7 @@ public class FloatWindowAppToolsView extends LinearLayout {
      * Static, so the last panel built sets the size every caller reads; taken from the layout
      * params, not from a measured size.
      */
-    public static int width, height;
+    public static int viewWidth, viewHeight;
     private DedicatedToolPagerAdapter dedicatedToolAdapter;
     private FloatingWindowAD advertAdapter;
     SupportedGame supportedGame;
@@ -92,8 +92,8 @@ public class FloatWindowAppToolsView extends LinearLayout {
         View view = findViewById(R.id.layout_app_tool);
         // These are the declared layout dimensions, which may be MATCH_PARENT or WRAP_CONTENT
         // rather than pixels.
-        width = view.getLayoutParams().width;
-        height = view.getLayoutParams().height;
+        viewWidth = view.getLayoutParams().width;
+        viewHeight = view.getLayoutParams().height;
 
         closeButton = (ImageView) findViewById(R.id.iv_close);
         setButton = (ImageView) findViewById(R.id.iv_set);
@@ -118,6 +118,7 @@ public class FloatWindowAppToolsView extends LinearLayout {
         // called.
         SupportedGame supportedGame = FloatWindowADDao.getInstance().getFirstNotInstalledAppInfoAd(context);
         if (supportedGame != null) {
+            advertAdapter.setGame(supportedGame);
             advetLinearLayout.addView(advertAdapter.createView(supportedGame));
         }
         dedicatedToolViewPager.setAdapter(dedicatedToolAdapter);

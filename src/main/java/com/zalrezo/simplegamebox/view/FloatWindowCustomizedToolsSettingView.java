@@ -27,7 +27,7 @@ public class FloatWindowCustomizedToolsSettingView extends LinearLayout {
      * set by super(context).
      */
     CustomizedAppToolListAdapter toolAdapter = new CustomizedAppToolListAdapter(getContext());
-    public static int width, height;
+    public static int viewWidth, viewHeight;
 
     public FloatWindowCustomizedToolsSettingView(Context context) {
         super(context);
@@ -37,8 +37,8 @@ public class FloatWindowCustomizedToolsSettingView extends LinearLayout {
         RelativeLayout appAdvertSettingLayout = (RelativeLayout) findViewById(R.id.rl_app_advert_setting);
         toolListView.setAdapter(toolAdapter);
         // Static size shared by all instances, taken from the declared layout params.
-        width = appAdvertSettingLayout.getLayoutParams().width;
-        height = appAdvertSettingLayout.getLayoutParams().height;
+        viewWidth = appAdvertSettingLayout.getLayoutParams().width;
+        viewHeight = appAdvertSettingLayout.getLayoutParams().height;
     }
 
     public void setOnConfirmListener(View.OnClickListener listener) {

@@ -182,7 +182,7 @@ public class FloatWindowGameTechView extends FloatWindowBaseView {
 		public String getAppId() {
 			return appId;
 		}
-		public void reload(){//reload
+		public void onPanelButtonClick(){//reload
 			TechInfoLoadTask loadTask = new TechInfoLoadTask(this);
 			loadTask.execute(appId,appTitle);
 		}
@@ -190,7 +190,7 @@ public class FloatWindowGameTechView extends FloatWindowBaseView {
 		  /**
 		   * Pairs with showPages, which reads this value back for the same appId.
 		   */
-		  public void saveTechPage() {//the page last-time shown
+		  public void release() {//the page last-time shown
 			  SupportedGameDao.getInstance().updateTechPageByAppId(appId, marqueeView.currentPosition);
 		   }
 	}

@@ -130,11 +130,11 @@ public class FloatWindowInsView extends FloatWindowBaseView {
 		reloadView.setOnClickListener(listener);
 	}
 	
-	public void markClosed(){
+	public void close(){
 		FloatWindowGameTechDao.getInstance().updateIsOpenByAppIdToFalse(appId);
 	}
 	
-	public void reload(){//reload
+	public void onDetailButtonClick(){//reload
 		InsLoadTask loadTask = new InsLoadTask(this);
 		loadTask.execute(techId);
 	}

@@ -21,7 +21,7 @@ import java.lang.reflect.Field;
  */
 public class FloatWindowLogoView extends LinearLayout {
 
-    public static int width, height;
+    public static int viewWidth, viewHeight;
 
     private static int statusBarHeight;
 
@@ -44,8 +44,8 @@ public class FloatWindowLogoView extends LinearLayout {
         windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         LayoutInflater.from(context).inflate(R.layout.layout_float_window_logo, this);
         View view = findViewById(R.id.ll_draggable);
-        width = view.getLayoutParams().width;
-        height = view.getLayoutParams().height;
+        viewWidth = view.getLayoutParams().width;
+        viewHeight = view.getLayoutParams().height;
         TextView percentText = (TextView) findViewById(R.id.tv_app_name);
         percentText.setText(FloatWindowManager.getEmptyPackageName(context));
     }

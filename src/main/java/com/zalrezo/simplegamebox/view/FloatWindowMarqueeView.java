@@ -21,7 +21,7 @@ import java.util.List;
 public class FloatWindowMarqueeView<T> extends FrameLayout implements ViewPager.OnPageChangeListener {
 
     protected int pageCount;
-    protected ViewPagerAdapter adapter;
+    protected MarqueePagerAdapter adapter;
     ViewPager viewPager;
     List<View> views;
     LinearLayout indicatorLayout;
@@ -68,7 +68,7 @@ public class FloatWindowMarqueeView<T> extends FrameLayout implements ViewPager.
         views = builder.buildPages(items);
 
         pageCount = views.size();
-        adapter = new ViewPagerAdapter(this, views);
+        adapter = new MarqueePagerAdapter(this, views);
         viewPager.setAdapter(adapter);
         viewPager.setOnPageChangeListener(this);
         createIndicators();

@@ -25,7 +25,7 @@ public class FloatWindowShowOnStartupSettingView extends LinearLayout {
     private ListView appListView;
     ImageView confirmButton;
     InstalledAppFloatWindowSettingFloatWindowListAdapter appAdapter = new InstalledAppFloatWindowSettingFloatWindowListAdapter(getContext());
-    public static int width, height;
+    public static int viewWidth, viewHeight;
 
     public FloatWindowShowOnStartupSettingView(Context context) {
         super(context);
@@ -35,12 +35,25 @@ public class FloatWindowShowOnStartupSettingView extends LinearLayout {
         // A raw resource id, which holds only for the R file it was generated with.
         RelativeLayout appAdvertSettingLayout = (RelativeLayout) findViewById(2131427574);
         appListView.setAdapter(appAdapter);
-        width = appAdvertSettingLayout.getLayoutParams().width;
-        height = appAdvertSettingLayout.getLayoutParams().height;
+        viewWidth = appAdvertSettingLayout.getLayoutParams().width;
+        viewHeight = appAdvertSettingLayout.getLayoutParams().height;
     }
 
     public void setOnConfirmListener(View.OnClickListener listener) {
         confirmButton.setOnClickListener(listener);
+    }
+
+    /**
+     * 列表中是否有游戏开机显示悬浮窗（未设置的按显示算，与勾选框一致）
+     */
+    public boolean isShow() {
+        for (int i = 0; i < appAdapter.getCount(); i++) {
+            Boolean show = appAdapter.getItem(i).getConfiguration().isShowOnAppStartup();
+            if (show == null || show) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public List<AppInfo> getAppInfoList() {

@@ -14,7 +14,7 @@ import java.util.Hashtable;
  */
 public class PredicateLayout extends LinearLayout {
     int currentBottom, currentTop, currentLeft, currentRight;
-    Hashtable<View, ChildBounds> childBounds = new Hashtable<>();
+    Hashtable<View, LayoutBounds> childBounds = new Hashtable<>();
 
     public PredicateLayout(Context context) {
         super(context);
@@ -51,7 +51,7 @@ public class PredicateLayout extends LinearLayout {
             int currentWidth = childView.getMeasuredWidth() + 5;
             int currentHeight = childView.getMeasuredHeight() + 5;
             int newLineWidth = lineWidth + currentWidth;
-            ChildBounds bounds = new ChildBounds(this);
+            LayoutBounds bounds = new LayoutBounds(this);
             // The offset is recomputed recursively for each child, so cost grows with the square
             // of the line length.
             currentLeft = getXOffset(i - lineStart, i);
@@ -91,7 +91,7 @@ public class PredicateLayout extends LinearLayout {
         for (int i = 0; i < count; i++) {
             View childView = getChildAt(i);
             // Children added after the last measure have no bounds and are not laid out.
-            ChildBounds bounds = (ChildBounds) childBounds.get(childView);
+            LayoutBounds bounds = (LayoutBounds) childBounds.get(childView);
             if (bounds != null) {
                 childView.layout(bounds.left, bounds.top, bounds.right, bounds.bottom);
             } else

@@ -2,6 +2,7 @@ package com.zalrezo.simplegamebox.view;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
@@ -120,7 +121,7 @@ public class ScreenShareView extends LinearLayout {
 					
 					int length =  text.length() - 80;
 					s.delete(selStart-length, selEnd);
-					DownloadHelper.showToast(SimpleGameBoxApplication.e().getString(R.string.content_words_limit));
+					DownloadHelper.showToast(SimpleGameBoxApplication.getInstance().getString(R.string.content_words_limit));
 				}
 			}
 		});
@@ -208,6 +209,13 @@ public class ScreenShareView extends LinearLayout {
 		return screenshot;
 	}
 	
+	/**
+	 * 分享相册中选中的图片：记下它的文件名
+	 */
+	public static void setImagePathUri(Uri uri) {
+		filename = uri.getLastPathSegment();
+	}
+
 	public String getFilename() {
 		return filename;
 	}
