@@ -13,16 +13,16 @@ import com.zalrezo.simplegamebox.db.AppInfoDao;
 class FloatWindowLoadTask extends AsyncTask<String, String, String> {
 	final FloatWindowManagementFragment floatWindowManagementFragment;
 	protected String loadFloatWindowConfig(String... params) {
-		floatWindowManagementFragment.floatWindowConfigs = AppInfoDao.getInstance().getInstalledGameConfiguration(
+		floatWindowManagementFragment.appList = AppInfoDao.getInstance().getInstalledGameConfiguration(
 				floatWindowManagementFragment.getActivity());
 		return null;
 	}
 	
 	protected void showFloatWindowList(String result) {
-		if (floatWindowManagementFragment.floatWindowConfigs == null) {
+		if (floatWindowManagementFragment.appList == null) {
 			floatWindowManagementFragment.showEmptyState();
 		} else {
-			floatWindowManagementFragment.adapter.setItems(floatWindowManagementFragment.floatWindowConfigs);
+			floatWindowManagementFragment.adapter.setItems(floatWindowManagementFragment.appList);
 			floatWindowManagementFragment.adapter.notifyDataSetChanged();
 			// 注册应用安装卸载监听器
 			IntentFilter filter = new IntentFilter();

@@ -64,6 +64,13 @@ public class FloatWindowManagementFragment extends SimpleGameBoxLoadingFragment{
 		return layout;
 	}
 
+	/**
+	 * 没有可设置的游戏
+	 */
+	void showEmptyState() {
+		showErrorView();
+	}
+
 	boolean receiverRegistered;
 
 	@Override
