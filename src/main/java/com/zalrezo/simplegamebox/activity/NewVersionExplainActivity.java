@@ -1,7 +1,11 @@
 package com.zalrezo.simplegamebox.activity;
 
 import com.zalrezo.mobile.app.CyjhSherlockFragmentActivity;
+import com.zalrezo.simplegamebox.R;
 
+/**
+ * 新版本介绍
+ */
 public class NewVersionExplainActivity extends CyjhSherlockFragmentActivity {
 
 	@Override
@@ -10,6 +14,8 @@ public class NewVersionExplainActivity extends CyjhSherlockFragmentActivity {
 
 	@Override
 	protected void initLayout() {
+		setContentView(R.layout.new_version_explain);
+		getSupportActionBar().setTitle(R.string.setting_newversion);
 	}
 
 	@Override
