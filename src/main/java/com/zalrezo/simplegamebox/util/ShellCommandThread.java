@@ -46,7 +46,9 @@ class ShellCommandThread extends Thread {
 					if (in != null) {
 						in.close();
 					}
-					proc.destroy();
+					if (proc != null) {
+						proc.destroy();
+					}
 				} catch (IOException e) {
 					e.printStackTrace();
 				}

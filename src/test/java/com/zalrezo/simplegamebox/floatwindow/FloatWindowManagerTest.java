@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
@@ -86,6 +89,22 @@ public class FloatWindowManagerTest {
         List<String> texts = texts(tools, new ArrayList<String>());
         assertTrue(texts.containsAll(Arrays.asList("星际塔防", "星际塔防加速器", "万能游戏修改器", "离线攻略", "分享截图",
                 "com.example.notes")));
+    }
+
+    @Test
+    public void anInstalledToolIsLaunchedFromTheWindow() {
+        install("com.example.stardefense.speed");
+        ComponentName main = new ComponentName("com.example.stardefense.speed", "com.example.stardefense.speed.Main");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, launcher);
+        FloatWindowManager.setCurrentState(1);
+        FloatWindowManager.getInstance().showForCurrentState(app);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        click(windows().get(0), "星际塔防加速器");
+        assertEquals(main, shadowOf(app).getNextStartedActivity().getComponent());
     }
 
     @Test

@@ -1,0 +1,87 @@
+package com.zalrezo.simplegamebox.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.os.Message;
+import android.view.View;
+import android.widget.EditText;
+
+import com.zalrezo.simplegamebox.R;
+import com.zalrezo.simplegamebox.config.StoragePaths;
+import com.zalrezo.simplegamebox.db.SupportedGameDao;
+import com.zalrezo.simplegamebox.floatwindow.FloatWindowManager;
+import com.zalrezo.simplegamebox.model.SupportedGame;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.io.File;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScreenShareViewTest {
+
+    @Test
+    public void aScreenshotIsSavedForSharingAndThePanelShowsIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SupportedGame game = new SupportedGame();
+        game.setAppID("g-share");
+        game.setAppName("星际塔防");
+        game.setPackageName("com.example.sharegame");
+        SupportedGameDao.getInstance().insertOrUpdate(game);
+        FloatWindowManager.setCurrentPackageName("com.example.sharegame");
+        FloatWindowManager.setCurrentState(4);
+        ScreenShareView.useSystemCapture = true;
+        new File(StoragePaths.SCREEN_CAP_DIR).mkdirs();
+
+        FloatWindowManager.getInstance().showForCurrentState(app);
+        ScreenShareView panel = (ScreenShareView) windows(app).get(0);
+        // no device screen here: the capture's shell call fails and the user is told so
+        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("root"));
+        assertEquals(View.GONE, panel.getVisibility());
+
+        Message captured = panel.captureHandler.obtainMessage();
+        captured.arg1 = 1;
+        captured.obj = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
+        captured.sendToTarget();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        File saved = new File(StoragePaths.screenshotDir, panel.getFilename());
+        for (int i = 0; i < 100 && saved.length() == 0; i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(saved.getName().startsWith("星际塔防") && saved.length() > 0);
+
+        // the description stops at 80 characters
+        EditText description = panel.getEtScreenShare();
+        description.setText(new String(new char[80]).replace('\0', '好'));
+        description.setSelection(80);
+        description.getText().insert(80, "!");
+        assertEquals(80, description.length());
+
+        panel.findViewById(R.id.tv_share).performClick();
+        assertEquals(0, windows(app).size());
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        assertEquals("OPEN_ALBUM_ACTION", sent.get(sent.size() - 1).getAction());
+    }
+
+    private static List<View> windows(Application app) {
+        return ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews();
+    }
+}
