@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's server (http://backend.example, which can't be had here): a small
  * com.sun.net.httpserver server that answers every path net/ApiClient calls, from the data file
- * server-data.json beside it, and serves the tools' download files from files/. Every answer is
- * wrapped as {"message": ...} (RestJsonWrapper). Start it from Java with GameBoxServer.start()
+ * server-data.json beside it, and serves the tools' download files from files/ (from a Range
+ * offset when asked). Every answer is wrapped as {"message": ...} (RestJsonWrapper). Start it from Java with GameBoxServer.start()
  * (127.0.0.1, a free port; returns the base URL for the system property simplegamebox.server),
  * or from the command line with main [port].
  */
@@ -26,6 +26,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -89,7 +90,12 @@ public class GameBoxServer implements HttpHandler {
                 if (in == null) {
                     send(exchange, 404, "application/octet-stream", new byte[0]);
                 } else {
-                    send(exchange, 200, "application/vnd.android.package-archive", read(in));
+                    // A resumed download asks for "bytes=N-": the rest of the file from N.
+                    byte[] file = read(in);
+                    String range = exchange.getRequestHeaders().getFirst("Range");
+                    int from = range == null ? 0 : Integer.parseInt(range.replaceAll("\\D*(\\d+)-.*", "$1"));
+                    send(exchange, from == 0 ? 200 : 206, "application/vnd.android.package-archive",
+                            Arrays.copyOfRange(file, Math.min(from, file.length), file.length));
                 }
                 return;
             }
