@@ -1,9 +1,12 @@
 package com.zalrezo.simplegamebox.app;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.zalrezo.mobile.app.CyjhBaseApplication;
+import com.zalrezo.simplegamebox.db.SimpleGameBoxOrmLiteOpenHelper;
 import com.zalrezo.simplegamebox.model.CredentialInfo;
+import com.zalrezo.simplegamebox.service.DaemonCoreService;
 
 /**
  * 应用的Application，提供全局Context
@@ -15,6 +18,14 @@ public class SimpleGameBoxApplication extends CyjhBaseApplication {
 
     /** 登录凭证，由 CredentialFetchTask 登录后设置 */
     private CredentialInfo credentialInfo;
+
+    /** 启动数据库和后台服务 DaemonCoreService */
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        SimpleGameBoxOrmLiteOpenHelper.getInstance();
+        startService(new Intent(this, DaemonCoreService.class));
+    }
 
     public static SimpleGameBoxApplication getInstance() {
         return (SimpleGameBoxApplication) CyjhBaseApplication.getInstance();

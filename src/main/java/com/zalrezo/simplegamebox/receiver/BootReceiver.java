@@ -14,6 +14,7 @@ public class BootReceiver extends BroadcastReceiver {
 		// The incoming boot intent is reused with its action replaced, so any extras it carries
 		// travel to the service.
 		intent.setAction("com.zalrezo.simplegamebox.service.DaemonCoreService");
+		intent.setPackage(context.getPackageName());
 		context.startService(intent);
 	}
 

@@ -20,12 +20,14 @@ public class DaemonBroadcastReceiver extends BroadcastReceiver {
 					|| Intent.ACTION_PACKAGE_RESTARTED.equalsIgnoreCase(intentAction)) {
 				Intent intent1 = new Intent();
 				intent1.setAction("com.zalrezo.simplegamebox.service.DaemonCoreService");
+				intent1.setPackage(context.getPackageName());
 				context.startService(intent1);
 			}
 			
 			if ("com.zalrezo.simplegamebox.NotifyDaemonStart".equalsIgnoreCase(intentAction)) {
 				Intent intent1 = new Intent();
 				intent1.setAction("com.zalrezo.simplegamebox.service.DaemonCoreService");
+				intent1.setPackage(context.getPackageName());
 				context.startService(intent1);
 			}
 

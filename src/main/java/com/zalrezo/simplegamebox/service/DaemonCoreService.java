@@ -144,49 +144,49 @@ public class DaemonCoreService extends Service {
 	};
 
 	private void registerReceivers() {
-		wifiChangeReceiver.a(this, new IntentFilter(
+		wifiChangeReceiver.register(this, new IntentFilter(
 				"CHANGE_WIFI_ACTION"));
 		installFailureReceiver
-				.a(this, new IntentFilter(
+				.register(this, new IntentFilter(
 						"INSTALL_FAILURE_ACTION"));
 
-		openAlbumReceiver.a(this, new IntentFilter(
+		openAlbumReceiver.register(this, new IntentFilter(
 				"OPEN_ALBUM_ACTION"));
-		shareScreencapReceiver.a(this, new IntentFilter(
+		shareScreencapReceiver.register(this, new IntentFilter(
 				"SHARE_SCREENCAP_ACTION"));
 		downloadStartReceiver
-				.a(this, new IntentFilter(
+				.register(this, new IntentFilter(
 						"DOWNLOAD_START_ONCLICK_ACTION"));
-		downloadPauseReceiver.a(this, new IntentFilter(
+		downloadPauseReceiver.register(this, new IntentFilter(
 				"DOWNLOAD_PAUSE_ACTION"));
 
-		downloadCancelReceiver.a(this, new IntentFilter(
+		downloadCancelReceiver.register(this, new IntentFilter(
 				"DOWNLOAD_CANCEL_ACTION"));
 
 		downloadCompleteReceiver
-				.a(this, new IntentFilter(
+				.register(this, new IntentFilter(
 						"DOWNLOAD_COMPELETE_ACTION"));
 
-		installStartReceiver.a(this, new IntentFilter(
+		installStartReceiver.register(this, new IntentFilter(
 				"INSTALL_START_ACTION"));
 		downloadBatchClearReceiver
-				.a(this, new IntentFilter(
+				.register(this, new IntentFilter(
 						"DOWNLOAD_BATCH_CLEAR_ACTION"));
 		IntentFilter applicationFilter = new IntentFilter();
 		applicationFilter.addDataScheme("package");
 		applicationFilter.addAction("android.intent.action.PACKAGE_REMOVED");
 		applicationFilter.addAction("android.intent.action.PACKAGE_REPLACED");
 		applicationFilter.addAction("android.intent.action.PACKAGE_ADDED");
-		packageChangeReceiver.a(this, applicationFilter);
+		packageChangeReceiver.register(this, applicationFilter);
 
 		downloadUpdateNumReceiver
-				.a(this, new IntentFilter(
+				.register(this, new IntentFilter(
 						"DOWNLOAD_UPDATE_NUM_ACTION"));
-		scanLocalAppReceiver.a(this, new IntentFilter(
+		scanLocalAppReceiver.register(this, new IntentFilter(
 				"cyjh.android.intent.action.SCAN_LOCAL_APP"));
 		IntentFilter networkFilter = new IntentFilter(
 				"android.net.conn.CONNECTIVITY_CHANGE");
-		networkChangeReceiver.a(this, networkFilter);
+		networkChangeReceiver.register(this, networkFilter);
 	}
 
 	@Override
@@ -251,28 +251,28 @@ public class DaemonCoreService extends Service {
 	@Override
 	public void onDestroy() {
 
-		wifiChangeReceiver.a();
-		installFailureReceiver.a();
+		wifiChangeReceiver.unregister();
+		installFailureReceiver.unregister();
 
-		installStartReceiver.a();
-		downloadBatchClearReceiver.a();
-		downloadPauseReceiver.a();
+		installStartReceiver.unregister();
+		downloadBatchClearReceiver.unregister();
+		downloadPauseReceiver.unregister();
 
-		networkChangeReceiver.a();
+		networkChangeReceiver.unregister();
 
-		downloadUpdateNumReceiver.a();
+		downloadUpdateNumReceiver.unregister();
 
-		downloadCompleteReceiver.a();
+		downloadCompleteReceiver.unregister();
 
-		scanLocalAppReceiver.a();
-		downloadStartReceiver.a();
-		downloadCancelReceiver.a();
+		scanLocalAppReceiver.unregister();
+		downloadStartReceiver.unregister();
+		downloadCancelReceiver.unregister();
 
-		packageChangeReceiver.a();
+		packageChangeReceiver.unregister();
 
-		openAlbumReceiver.a();
+		openAlbumReceiver.unregister();
 
-		shareScreencapReceiver.a();
+		shareScreencapReceiver.unregister();
 
 		pollingTimer.cancel();
 		pollingTimer = null;
@@ -286,6 +286,7 @@ public class DaemonCoreService extends Service {
 		Intent localIntent = new Intent();
 		localIntent
 				.setAction("com.zalrezo.simplegamebox.service.DaemonCoreService");
+		localIntent.setPackage(getPackageName());
 		startService(localIntent);
 		super.onDestroy();
 	}
@@ -500,7 +501,7 @@ public class DaemonCoreService extends Service {
 		}
 	};
 
-	public static boolean deleteFile(String sPath) {
+	public boolean deleteFile(String sPath) {
 		boolean flag = false;
 		if (sPath != null && !sPath.equals("")) {
 			File file = new File(sPath);
@@ -514,8 +515,9 @@ public class DaemonCoreService extends Service {
 
 	private void installDownloadedApk(String appid, String path) {
 
-		if (DownloadHelper.getPrefBoolean(this,
-				"DownloadAfterInstall")) {
+		// 未保存时默认下载后安装，与设置界面一致
+		if (getSharedPreferences("SharedPreferencesFile", MODE_PRIVATE).getBoolean(
+				"DownloadAfterInstall", true)) {
 			if (DownloadHelper.getPrefBoolean(this,
 					"RootInstall")) {
 				DownloadHelper.rootInstall(path, appid);
@@ -605,7 +607,7 @@ public class DaemonCoreService extends Service {
 
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			DownloadHelper.printLog(new String[] { String.valueOf(replyingToDownload)
+			DownloadHelper.logDebug(new String[] { String.valueOf(replyingToDownload)
 					+ "isReplyToDownload" });
 			if (!replyingToDownload) {
 				handleDownloadRequest(intent.getExtras());

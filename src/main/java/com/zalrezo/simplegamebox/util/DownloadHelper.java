@@ -44,6 +44,7 @@ import com.zalrezo.simplegamebox.model.AppInfo;
 import com.zalrezo.simplegamebox.model.CredentialInfo;
 import com.zalrezo.simplegamebox.model.DownloadInfo;
 import com.zalrezo.simplegamebox.model.SupportedGame;
+import com.zalrezo.simplegamebox.service.DownloadTaskManager;
 import com.zalrezo.simplegamebox.service.TaskExecutor;
 import com.umeng.fb.FeedbackAgent;
 import com.umeng.fb.model.Conversation;
@@ -697,7 +698,8 @@ public class DownloadHelper {
 	public static int getPrefInt(Context ctx, String keyname) {
 		SharedPreferences settings = ctx.getSharedPreferences(
 				"SharedPreferencesFile", Context.MODE_APPEND);
-		return settings.getInt(keyname, 0);
+		// 只读"theadNum"：未保存时为默认的同时下载数
+		return settings.getInt(keyname, DownloadTaskManager.maxThreads);
 	}
 
 	/**
