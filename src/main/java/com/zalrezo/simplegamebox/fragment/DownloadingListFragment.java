@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * 下载管理：下载任务列表，随 DaemonCoreService 的广播更新，勾选的行可批量清除
  */
-public class DownloadingListFragment extends SimpleGameBoxBaseFragment {
+public class DownloadingListFragment extends SimpleGameBoxLoadingFragment {
 	List<DownloadInfo> downloads;
 	DownloadInfo currentDownload;
 	DownloadingAppListAdapter adapter;
@@ -73,7 +73,7 @@ public class DownloadingListFragment extends SimpleGameBoxBaseFragment {
 	};
 
 	@Override
-	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.tool_download_task_listview, container, false);
 		listView = (ListView) view.findViewById(R.id.tool_dowmload_task_lv);
 		emptyView = view.findViewById(R.id.no_downloading_tv);
@@ -98,14 +98,17 @@ public class DownloadingListFragment extends SimpleGameBoxBaseFragment {
 		super.onStop();
 	}
 
-	void showContent() {
+	@Override
+	protected void showContent() {
 		listView.setEmptyView(emptyView);
 		listView.setAdapter(adapter);
+		super.showContent();
 	}
 
 	void showEmptyState() {
 		listView.setVisibility(View.GONE);
 		emptyView.setVisibility(View.VISIBLE);
+		super.showContent();
 	}
 
 	/** 页标题显示下载任务数 */
