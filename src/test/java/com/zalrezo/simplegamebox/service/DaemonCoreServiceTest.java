@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 /** Downloads through DaemonCoreService, against the server stand-in's files. */
@@ -143,6 +144,32 @@ public class DaemonCoreServiceTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(app.getString(R.string.downloadListNotOnWifi), ShadowToast.getTextOfLatestToast());
         assertNull(status());
+    }
+
+    @Test
+    public void networkChangeHoldsDownloadsOnMobileWithWifiOnlyAndResumesThemOnWifi() throws Exception {
+        // a download cut off after 17 bytes
+        byte[] served = GameBoxServer.class.getResourceAsStream("files/t102.apk").readAllBytes();
+        File file = new File(DownloadHelper.getApkPath("t102"));
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), Arrays.copyOf(served, 17));
+        DownloadInfo info = AppInfoDao.getInstance().getDownalodInfoLeftAppInfo("t102");
+        info.setFilePath(file.getPath());
+        info.setCurrentByte(17);
+        info.setStatus(Status.DISCONNECTION);
+        DownloadInfoDao.getInstance().insertOrUpdate(info);
+
+        app.getSharedPreferences("SharedPreferencesFile", 0).edit().putBoolean("WifiDownload", true).commit();
+        connect(app, ConnectivityManager.TYPE_MOBILE);
+        app.sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app.getString(R.string.toast_only_wifi), ShadowToast.getTextOfLatestToast());
+        assertEquals(Status.DISCONNECTION, status());
+
+        connect(app, ConnectivityManager.TYPE_WIFI);
+        app.sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
+        await(() -> status() == Status.COMPLETED);
+        assertServedFile();
     }
 
     @Test
