@@ -71,11 +71,11 @@ public class RunningGameCheckerTest {
     @Test
     public void afterTheSyncASupportedGameInFrontGetsTheLogoAndAnotherAppNone() throws Exception {
         new DbUpdateTimerTask(service.get()).run();
-        DaemonCoreServiceTest.await(() -> SupportedGameDao.getInstance().queryForPackagename("com.example.pixelracer") != null
-                && AppToolRelationShipDao.getInstance().getAppToolListByPackageName("com.example.pixelracer") != null);
-        assertEquals(2, AppToolRelationShipDao.getInstance().getAppToolListByPackageName("com.example.pixelracer").size());
+        DaemonCoreServiceTest.await(() -> SupportedGameDao.getInstance().queryForPackagename("com.example.stardefense") != null
+                && AppToolRelationShipDao.getInstance().getAppToolListByPackageName("com.example.stardefense") != null);
+        assertEquals(2, AppToolRelationShipDao.getInstance().getAppToolListByPackageName("com.example.stardefense").size());
 
-        running("com.example.pixelracer");
+        running("com.example.stardefense");
         DaemonCoreServiceTest.await(() -> windows().size() == 1);
         assertTrue(windows().get(0) instanceof FloatWindowLogoView);
 
