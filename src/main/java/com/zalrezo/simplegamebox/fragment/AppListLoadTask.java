@@ -58,10 +58,10 @@ class AppListLoadTask extends AsyncTask<Object, Object, Object> {
 				info.setType(TypeStatus.WANJIABIBEI);
 				// An app with no stored download record gets an empty DownloadInfo, so later code
 				// never sees a null one.
-				if (!DownloadHelper.bindDownloadInfo(downloadInfos, info)) {
+				if (!DownloadHelper.claimDownloadInfo(downloadInfos, info)) {
 					info.setDownloadingInfo(new DownloadInfo());
 				}
-				DownloadHelper.updateInstallStatus(fragment.getActivity(), info);
+				DownloadHelper.updateDownloadStatus(fragment.getActivity(), info);
 			} else {
 				// already shown: drop the duplicate from this page
 				fragment.pageApps.remove(i--);
@@ -82,9 +82,9 @@ class AppListLoadTask extends AsyncTask<Object, Object, Object> {
 				fragment.adapter = new AppListAdapter(fragment.getActivity());
 				fragment.listView.setAdapter(fragment.adapter);
 			}
-			fragment.allItems.addAll(fragment.pageApps);
+			fragment.appInfos.addAll(fragment.pageApps);
 			// Loading the next page triggers once the scroll reaches the new end of the list.
-			fragment.scrollTriggerIndex = fragment.allItems.size();
+			fragment.scrollTriggerIndex = fragment.appInfos.size();
 			fragment.selectTab(fragment.tabFirst, 0);
 			// A page shorter than 100 means the server has no more pages. The first page is
 			// exempt, so a short first list keeps its footer.
@@ -101,7 +101,7 @@ class AppListLoadTask extends AsyncTask<Object, Object, Object> {
 				fragment.showContent();
 			}
 			fragment.page++;
-			// loading stays true after a failure, because this reset happens only on success.
+			// On a failure onLoadFailed resets loading instead.
 			fragment.loading = false;
 		}
 	}

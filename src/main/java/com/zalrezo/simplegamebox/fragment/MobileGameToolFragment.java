@@ -41,7 +41,7 @@ public class MobileGameToolFragment extends AppListToAppBaseFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		shouldCheckNetwork = true;
+		requiresNetwork = true;
 	}
 
 	public View createListView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -54,8 +54,8 @@ public class MobileGameToolFragment extends AppListToAppBaseFragment {
 		leftBanner = (StaticBannerView) contentView.findViewById(R.id.left_banner);
 		rightBanner = (StaticBannerView) contentView.findViewById(R.id.right_banner);
 		listView = (ListView) contentView.findViewById(R.id.listviewid);
-		tvLoadMore = LayoutInflater.from(SimpleGameBoxApplication.getInstance()).inflate(R.layout.fragment_game_tool_list_item_footer, null);
-		listView.addFooterView(tvLoadMore);
+		footerView = LayoutInflater.from(SimpleGameBoxApplication.getInstance()).inflate(R.layout.fragment_game_tool_list_item_footer, null);
+		listView.addFooterView(footerView);
 
 		listView.setOnScrollListener(new OnScrollListener() {
 			private int lastVisibleItem;
@@ -64,10 +64,10 @@ public class MobileGameToolFragment extends AppListToAppBaseFragment {
 			public void onScrollStateChanged(AbsListView view, int scrollState) {
 
 				// load the next page once the list comes to rest at its end
-				if (lastVisibleItem == selectedIndex && scrollState == OnScrollListener.SCROLL_STATE_IDLE && lastVisibleItem != 0) {
+				if (lastVisibleItem == count && scrollState == OnScrollListener.SCROLL_STATE_IDLE && lastVisibleItem != 0) {
 					// At the end with no more pages, a toast replaces the request, so a repeated
 					// scroll never starts an empty load.
-					if (!noMoreData) {
+					if (!emptyTipShown) {
 						requestData();
 					} else {
 
@@ -150,7 +150,7 @@ public class MobileGameToolFragment extends AppListToAppBaseFragment {
 	}
 
 	@Override
-	public void onRefresh() {
+	public void refresh() {
 		requestData();
 	}
 

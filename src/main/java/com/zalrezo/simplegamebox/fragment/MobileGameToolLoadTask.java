@@ -19,11 +19,12 @@ import java.util.List;
 public class MobileGameToolLoadTask extends AsyncTask<String, String, String> {
 	final MobileGameToolFragment mobileGameToolFragment;
 	protected String loadMobileGameTools(String... params) {
-		mobileGameToolFragment.fetchPage();
+		mobileGameToolFragment.tools = null;
+		mobileGameToolFragment.loadToolResult();
 		List<DownloadInfo> downloads = DownloadInfoDao.getInstance().queryForAll();
-		if (mobileGameToolFragment.toolsResponse != null && mobileGameToolFragment.toolsResponse.getTools() != null) {
+		if (mobileGameToolFragment.toolResult != null && mobileGameToolFragment.toolResult.getTools() != null) {
 			AppInfo appInfo;
-			mobileGameToolFragment.tools = mobileGameToolFragment.toolsResponse.getTools();
+			mobileGameToolFragment.tools = mobileGameToolFragment.toolResult.getTools();
 			for (int i = 0, len = mobileGameToolFragment.tools.size(); i < len; ++i) {
 				appInfo = mobileGameToolFragment.tools.get(i);
 				// addedTools acts as a seen set: a tool already shown is removed from this page,
@@ -49,7 +50,7 @@ public class MobileGameToolLoadTask extends AsyncTask<String, String, String> {
 	protected void showMobileGameTools(String result) {
 		// An empty state is shown only when the first page fails; a failure on a later page just
 		// ends loading.
-		if (mobileGameToolFragment.toolsResponse == null && mobileGameToolFragment.pageIndex == 1) {
+		if (mobileGameToolFragment.toolResult == null && mobileGameToolFragment.page == 1) {
 			mobileGameToolFragment.showEmptyState();
 			mobileGameToolFragment.loading = false;
 		} else if (mobileGameToolFragment.tools == null) {
@@ -79,7 +80,7 @@ public class MobileGameToolLoadTask extends AsyncTask<String, String, String> {
 			mobileGameToolFragment.adapter.replaceItems(mobileGameToolFragment.dataList);
 			
 			// Scroll position, title and content view are set up only for the first page.
-			if (mobileGameToolFragment.pageIndex == 1) {
+			if (mobileGameToolFragment.page == 1) {
 				try {
 					mobileGameToolFragment.restoreListPosition();
 				} catch (Exception e) {
@@ -91,7 +92,7 @@ public class MobileGameToolLoadTask extends AsyncTask<String, String, String> {
 			mobileGameToolFragment.count = mobileGameToolFragment.dataList.size();
 			// A later page with fewer than eight tools is taken as the last one, so the footer is
 			// hidden and the end tip shown.
-			if (mobileGameToolFragment.tools.size() < 8 && mobileGameToolFragment.pageIndex != 1) {
+			if (mobileGameToolFragment.tools.size() < 8 && mobileGameToolFragment.page != 1) {
 							android.widget.FrameLayout footer = (android.widget.FrameLayout) mobileGameToolFragment.footerView;
 							if(footer != null && footer.getChildAt(1) != null) {
 								footer.getChildAt(1).setVisibility(android.view.View.GONE);
@@ -101,7 +102,7 @@ public class MobileGameToolLoadTask extends AsyncTask<String, String, String> {
 			}
 			// The page index grows only after a page that returned data, so a failed page is
 			// fetched again next time.
-			++mobileGameToolFragment.pageIndex;
+			++mobileGameToolFragment.page;
 			mobileGameToolFragment.loading = false;
 		}
 	}

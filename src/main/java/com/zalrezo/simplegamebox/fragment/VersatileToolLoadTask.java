@@ -40,6 +40,7 @@ class VersatileToolLoadTask extends AsyncTask<String, Object, Object> {
 		if (versatileToolFragment.tools == null) {
 			versatileToolFragment.showEmptyState();
 		} else {
+			versatileToolFragment.appInfos = versatileToolFragment.tools;
 			if (versatileToolFragment.adapter == null) {
 				versatileToolFragment.adapter = new AppListAdapter(versatileToolFragment.getActivity());
 			}

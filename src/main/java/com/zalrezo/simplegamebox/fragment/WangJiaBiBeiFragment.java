@@ -57,9 +57,9 @@ public class WangJiaBiBeiFragment extends AppListToAppBaseFragment {
      * Starts at most one load at a time; while requesting is set, a toast is shown instead of a
      * second task.
      */
-    final void loadData() {
-        if (!requesting) {
-            this.requesting = true;
+    public final void loadData() {
+        if (!loading) {
+            this.loading = true;
             new AppListLoadTask(this).execute();
         } else {
             DownloadHelper.showToast("\u6b63\u5728\u83b7\u53d6\u65b0\u7684\u6570\u636e\u8bf7\u8010\u5fc3\u7b49\u5f85");
