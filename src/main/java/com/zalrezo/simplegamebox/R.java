@@ -441,6 +441,18 @@ public final class R {
 		public static final int update = 0x7f090940;
 		public static final int update_game = 0x7f090941;
 		public static final int waiting_button = 0x7f090942;
+		public static final int main_menu = 0x7f090d00;
+		public static final int main_search_hint = 0x7f090d01;
+		public static final int main_sort_name = 0x7f090d02;
+		public static final int main_sort_downloads = 0x7f090d03;
+		public static final int main_sort_update = 0x7f090d04;
+		public static final int main_menu_tool_management = 0x7f090d05;
+		public static final int main_menu_float_management = 0x7f090d06;
+		public static final int main_menu_qr_code = 0x7f090d07;
+		public static final int main_menu_setting = 0x7f090d08;
+		public static final int main_menu_feedback = 0x7f090d09;
+		public static final int main_menu_update = 0x7f090d0a;
+		public static final int main_menu_exit = 0x7f090d0b;
 
 	}
 
@@ -537,6 +549,10 @@ public final class R {
         public static final int vpi__light_theme = 2131165246;
         public static final int white = 2131165224;
         public static final int mc_mod_helper_txt_white = 0x7f070900;
+        public static final int main_bar = 0x7f070d00;
+        public static final int main_tabs_bg = 0x7f070d01;
+        public static final int main_menu_bg = 0x7f070d02;
+        public static final int main_category_bg = 0x7f070d03;
     }
 
     public static final class dimen {
@@ -1232,6 +1248,7 @@ public final class R {
         public static final int vp_dedicated_tool = 0x7f0b098d;
         public static final int way_line = 0x7f0b098e;
         public static final int wv_fullscreen = 0x7f0b098f;
+        public static final int main_tabs = 0x7f0b0d00;
     }
 
     /**
