@@ -292,12 +292,18 @@ public class GameBoxServer implements HttpHandler {
         return array;
     }
 
-    /** An app as the API sends it: the relative download URL gets the server's own address. */
+    /** An app as the API sends it: the relative download and screenshot URLs get the server's own address. */
     private JsonNode app(JsonNode app) {
         ObjectNode copy = MAPPER.createObjectNode();
         copy.putAll((ObjectNode) app);
         if (copy.path("apkUrl").isTextual() && copy.path("apkUrl").getTextValue().startsWith("/")) {
             copy.put("apkUrl", base + copy.path("apkUrl").getTextValue());
+        }
+        if (app.path("appScreenPics").isArray()) {
+            ArrayNode pics = copy.putArray("appScreenPics");
+            for (JsonNode pic : app.path("appScreenPics")) {
+                pics.add(base + pic.getTextValue());
+            }
         }
         return copy;
     }

@@ -374,15 +374,6 @@ public final class R {
 		public static final int wifi_type_label = 2131296460;
 		public static final int youdao = 2131296313;
 		public static final int downloadListNotOnWifi = 0x7f090a00;
-
-	}
-
-
-    public static final class anim {
-        public static final int fade = 2130968576;
-        public static final int fade_in_anim = 2130968577;
-        public static final int fade_out_anim = 2130968578;
-        public static final int hold = 2130968579;
         public static final int app_installing = 0x7f090900;
         public static final int app_remove = 0x7f090901;
         public static final int app_version_label = 0x7f090902;
@@ -450,6 +441,15 @@ public final class R {
         public static final int update = 0x7f090940;
         public static final int update_game = 0x7f090941;
         public static final int waiting_button = 0x7f090942;
+
+	}
+
+
+    public static final class anim {
+        public static final int fade = 2130968576;
+        public static final int fade_in_anim = 2130968577;
+        public static final int fade_out_anim = 2130968578;
+        public static final int hold = 2130968579;
     }
 
     public static final class array {

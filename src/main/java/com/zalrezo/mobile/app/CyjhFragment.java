@@ -9,7 +9,7 @@ import android.support.v4.app.Fragment;
  */
 public class CyjhFragment extends Fragment {
 
-    protected Context context;
+    public Context context;
 
     @Override
     public void onAttach(Activity activity) {

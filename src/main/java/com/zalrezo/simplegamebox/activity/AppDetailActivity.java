@@ -1,7 +1,11 @@
 package com.zalrezo.simplegamebox.activity;
 
 import com.zalrezo.mobile.app.CyjhSherlockFragmentActivity;
+import com.zalrezo.simplegamebox.R;
 
+/**
+ * 应用详情：上方 AppDetailFragment，下方 PlayersMoreCommentsFragment，都读取 intent 的 APP_UUID
+ */
 public class AppDetailActivity extends CyjhSherlockFragmentActivity {
 
 	@Override
@@ -10,6 +14,7 @@ public class AppDetailActivity extends CyjhSherlockFragmentActivity {
 
 	@Override
 	protected void initLayout() {
+		setContentView(R.layout.app_detail_layout);
 	}
 
 	@Override

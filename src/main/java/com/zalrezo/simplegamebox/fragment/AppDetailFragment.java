@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
@@ -73,7 +74,7 @@ public class AppDetailFragment extends AppListBaseFragment implements OnClickLis
     TextView likeCountView, dislikeCountView;
     ExpandableTextView descriptionView;
     IconTitleAdapter shareAdapter;
-    String savedAppId;
+    String appUuid;
     Dialog shareDialog;
     FrameLayout progressContainer;
     AlertDialog.Builder dialogBuilder;
@@ -90,7 +91,7 @@ public class AppDetailFragment extends AppListBaseFragment implements OnClickLis
      */
     int installState;
     List<Map<String, Object>> shareItems;
-    AppCommentSummary commentSummary;
+    AppCommentSummary appraisalInfo;
     boolean liked = false, disliked = false;
     /**
      * Passed unchanged to CommentDialog.
@@ -103,6 +104,7 @@ public class AppDetailFragment extends AppListBaseFragment implements OnClickLis
         // created is inherited and is set before any view exists.
         created = true;
         ShareSDK.initSDK(getActivity());
+        likeReceiver.register(getActivity(), new IntentFilter("LIKEORDISLIKE_ACTION"));
     }
 
     @Override
@@ -149,7 +151,7 @@ public class AppDetailFragment extends AppListBaseFragment implements OnClickLis
     }
 
     @Override
-    public void refreshData() {
+    public void onRetry() {
         loadAppDetail();
     }
 
@@ -183,14 +185,14 @@ public class AppDetailFragment extends AppListBaseFragment implements OnClickLis
                 if (action.getText().toString().trim().equals(getActivity().getString(R.string.download_action_download))) {
                     // A new download starts only when tryInstallCompleted returns false.
                     if (!DownloadHelper.tryInstallCompleted(appInfo.getDownloadingInfo(), appInfo.getAppID())) {
-                        DownloadHelper.startDownload(fragmentContext, appInfo);
+                        DownloadHelper.startDownload(context, appInfo);
                     }
                 } else if (action.getText().toString().trim().equals(getActivity().getString(R.string.download_action_open))) {
                     // 打开应用
                     openOrInstallApp();
                 } else if (action.getText().toString().trim().equals(getActivity().getString(R.string.download_action_update))) {
                     if (!DownloadHelper.tryInstallCompleted(appInfo.getDownloadingInfo(), appInfo.getAppID())) {
-                        DownloadHelper.startDownload(fragmentContext, appInfo);
+                        DownloadHelper.startDownload(context, appInfo);
                     }
                 }
             }
@@ -205,11 +207,11 @@ public class AppDetailFragment extends AppListBaseFragment implements OnClickLis
                 // waiting. Disconnected, installing and other states ignore the tap.
                 // getDownloadingInfo must not be null here.
                 if (appInfo.getDownloadingInfo().getStatus().equals(DownloadInfo.Status.PAUSE)) {
-                    DownloadHelper.startDownload(fragmentContext, appInfo);
+                    DownloadHelper.startDownload(context, appInfo);
                 } else if (appInfo.getDownloadingInfo().getStatus().equals(DownloadInfo.Status.DOWNLOADING)) {
-                    DownloadHelper.broadcastDownloadPause(fragmentContext, appInfo.getAppID());
+                    DownloadHelper.broadcastDownloadPause(context, appInfo.getAppID());
                 } else if (appInfo.getDownloadingInfo().getStatus().equals(DownloadInfo.Status.WAIT)) {
-                    DownloadHelper.broadcastDownloadPause(fragmentContext, appInfo.getAppID());
+                    DownloadHelper.broadcastDownloadPause(context, appInfo.getAppID());
                 }
             }
         });
@@ -429,7 +431,7 @@ public class AppDetailFragment extends AppListBaseFragment implements OnClickLis
         progressContainer.setVisibility(View.GONE);
     }
 
-    private void updateProgress(int progress) {
+    void updateProgress(int progress) {
         progressBar.setProgress(progress);
         // Only exactly 100 hides the progress bar and brings back the action button. A percent
         // that stops at 99 keeps the bar shown.
@@ -533,6 +535,7 @@ public class AppDetailFragment extends AppListBaseFragment implements OnClickLis
     @Override
     public void onDestroy() {
         ShareSDK.stopSDK(getActivity());
+        likeReceiver.unregister();
         super.onDestroy();
     }
 
@@ -554,7 +557,7 @@ public class AppDetailFragment extends AppListBaseFragment implements OnClickLis
         if (DownloadHelper.isNetworkAllowedForDownload(getActivity())) {
             final Apprasial appraisal = new Apprasial();
             appraisal.setAppID(appInfo.getAppID());
-            appraisal.setAppraisalUser(UserSession.getUserName(fragmentContext));
+            appraisal.setAppraisalUser(UserSession.getUserName(context));
             appraisal.setAppraisalContent("");
 
             if (liked) {
@@ -673,14 +676,14 @@ public class AppDetailFragment extends AppListBaseFragment implements OnClickLis
     }
 
     @Override
-    public void onWaitingCallback(String appId) {
+    public void onDownloadWaiting(String appId) {
         if (appId.equals(appInfo.getAppID())) {
             showWaitState();
         }
     }
 
     @Override
-    public void onProgressBundle(Bundle bundle) {
+    public void onDownloadStart(Bundle bundle) {
         // Broadcasts for other apps are ignored. Sizes missing from the bundle default to 0, which
         // onDownloadProgress shows as 0%.
         if (bundle.getString("APP_UUID").equals(appInfo.getAppID())) {
@@ -692,21 +695,21 @@ public class AppDetailFragment extends AppListBaseFragment implements OnClickLis
     }
 
     @Override
-    public void onPausedCallback(String appId) {
+    public void onDownloadPaused(String appId) {
         if (appId.equals(appInfo.getAppID())) {
             showPauseState();
         }
     }
 
     @Override
-    public void onDisconnectedCallback(String appId) {
+    public void onDownloadDisconnected(String appId) {
         if (appId.equals(appInfo.getAppID())) {
             showDisconnectedState();
         }
     }
 
     @Override
-    public void onPercentBundle(Bundle bundle) {
+    public void onDownloadProgress(Bundle bundle) {
         if (bundle.getString("APP_UUID").equals(appInfo.getAppID())) {
             int percent = bundle.getInt("DOWNLOAD_PROGRESS_PERCENT", 0);
             long downloadedSize = bundle.getLong("DOWNLOAD_PROGRESS_DOWNLOADED_SIZE", 0);
@@ -718,19 +721,19 @@ public class AppDetailFragment extends AppListBaseFragment implements OnClickLis
     }
 
     @Override
-    public void onResetCallback(String appId) {
+    public void onDownloadDeleted(String appId) {
         if (appId.equals(appInfo.getAppID())) {
             showDownloadState();
         }
     }
 
     @Override
-    public void onIdleCallback(String appId) {
-        // 不需要对 idle 状态进行任何处理
+    public void onDownloadFailed(String appId) {
+        // 不需要对下载失败进行任何处理
     }
 
     @Override
-    public void onDownloadCompleteBundle(Bundle bundle) {
+    public void onDownloadComplete(Bundle bundle) {
         if (bundle.getString("APP_UUID").equals(appInfo.getAppID())) {
             // The count is raised locally by one so the label updates without a reload. The label
             // is the count, then the resource text, then the app size.
@@ -752,12 +755,12 @@ public class AppDetailFragment extends AppListBaseFragment implements OnClickLis
     }
 
     @Override
-    public void onInstallingCallback(String appId) {
+    public void onInstalling(String appId) {
         updateStatusView(actionButton, DownloadInfo.Status.INSTALLING);
     }
 
     @Override
-    public void onInstallCompleteCallback(String appId) {
+    public void onPackageInstalled(String appId) {
         appInfo.getDownloadingInfo().setStatus(DownloadInfo.Status.COMPLETED);
 
         if (installState == 0) {
@@ -768,7 +771,7 @@ public class AppDetailFragment extends AppListBaseFragment implements OnClickLis
     }
 
     @Override
-    public void onAppOpenedCallback(String appId) {
+    public void onAppRemoved(String appId) {
         installState = -3;
         if (appId.equals(appInfo.getAppID())) {
             showOpenState();
@@ -777,7 +780,7 @@ public class AppDetailFragment extends AppListBaseFragment implements OnClickLis
     }
 
     @Override
-    public void onInstallErrorCallback(String appId) {
+    public void onStartInstall(String appId) {
         installState = -3;
         // The button is redrawn from the stored status. installState is set to -3 first, so a
         // later completion shows the download button.
@@ -785,15 +788,15 @@ public class AppDetailFragment extends AppListBaseFragment implements OnClickLis
     }
 
     @Override
-    public void onListUpdated(List<String> updatedAppIDs) {
+    public void onAppListChanged(List<String> updatedAppIDs) {
     }
 
     @Override
-    public void onEmptyResult() {
+    public void refreshAppList() {
     }
 
     @Override
-    public void onListLoaded(List<String> installedAppIDs) {
+    public void onDownloadsDeleted(List<String> installedAppIDs) {
     }
 
     private BroadcastReceiver likeReceiver = new BroadcastReceiver() {

@@ -31,28 +31,28 @@ class AppDetailHandler extends Handler {
         } else if (message.arg1 == 2) {
             DownloadHelper.showToast(SimpleGameBoxApplication.getAppContext().getString(2131296570));
             // Results 2, 3 and 4 disable both buttons so only one vote is sent.
-            fragment.likeButton.setClickable(false);
-            fragment.dislikeButton.setClickable(false);
+            fragment.likeLayout.setClickable(false);
+            fragment.dislikeLayout.setClickable(false);
         } else if (message.arg1 == 3) {
-            fragment.dislikeView.setText(String.format(fragment.getString(2131296499), String.valueOf(fragment.appInfo.getDislikeCount())));
+            fragment.dislikeCountView.setText(String.format(fragment.getString(2131296499), String.valueOf(fragment.appInfo.getDislikeCount())));
             // The like count shown is the loaded count plus one; appInfo itself is not changed.
-            fragment.likeView.setText(String.format(fragment.getString(2131296498), String.valueOf(fragment.appInfo.getLikeCount() + 1)));
+            fragment.likeCountView.setText(String.format(fragment.getString(2131296498), String.valueOf(fragment.appInfo.getLikeCount() + 1)));
             fragment.liked = true;
             fragment.disliked = false;
             Toast.makeText(fragment.context, SimpleGameBoxApplication.getAppContext().getString(2131296569), Toast.LENGTH_SHORT).show();
             DownloadHelper.showToast(SimpleGameBoxApplication.getAppContext().getString(2131296569));
-            fragment.likeButton.setClickable(false);
-            fragment.dislikeButton.setClickable(false);
+            fragment.likeLayout.setClickable(false);
+            fragment.dislikeLayout.setClickable(false);
         } else if (message.arg1 == 4) {
-            fragment.likeView.setText(String.format(fragment.getString(2131296498), String.valueOf(fragment.appInfo.getLikeCount())));
+            fragment.likeCountView.setText(String.format(fragment.getString(2131296498), String.valueOf(fragment.appInfo.getLikeCount())));
             // The dislike count shown is the loaded count plus one; the like label falls back to
             // the loaded count.
-            fragment.dislikeView.setText(String.format(fragment.getString(2131296499), String.valueOf(fragment.appInfo.getDislikeCount() + 1)));
+            fragment.dislikeCountView.setText(String.format(fragment.getString(2131296499), String.valueOf(fragment.appInfo.getDislikeCount() + 1)));
             fragment.disliked = true;
             fragment.liked = false;
             DownloadHelper.showToast(SimpleGameBoxApplication.getAppContext().getString(2131296569));
-            fragment.likeButton.setClickable(false);
-            fragment.dislikeButton.setClickable(false);
+            fragment.likeLayout.setClickable(false);
+            fragment.dislikeLayout.setClickable(false);
         } else if (message.arg1 == 5) {
             DownloadHelper.showToast(SimpleGameBoxApplication.getAppContext().getString(2131296571));
         }

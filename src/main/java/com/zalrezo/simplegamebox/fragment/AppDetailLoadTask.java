@@ -30,7 +30,7 @@ class AppDetailLoadTask extends AsyncTask<Object, Object, Object> {
             try {
                 fragment.appUuid = fragment.getActivity().getIntent().getStringExtra("APP_UUID");
                 fragment.appInfo = ApiClient.getToolInfo(fragment.appUuid);
-                fragment.compareResult = DownloadHelper.compareInstalledVersion(fragment.context, fragment.appInfo);
+                fragment.installState = DownloadHelper.compareInstalledVersion(fragment.context, fragment.appInfo);
                 if (fragment.appInfo != null) {
                     AppInfoDao.getInstance().insertOrUpdate(fragment.appInfo);
                     DownloadInfo downloadInfo = DownloadInfoDao.getInstance().queryForId(fragment.appUuid);
@@ -59,7 +59,7 @@ class AppDetailLoadTask extends AsyncTask<Object, Object, Object> {
     protected void onPostExecute(Object result) {
         // A failed or empty fetch shows the no-data view and skips all view filling.
         if (fragment.appInfo == null) {
-            fragment.showNoData();
+            fragment.showErrorView();
         } else {
             // Any state other than downloading, paused, disconnected or waiting shows the download
             // button; those four show progress.
@@ -67,39 +67,39 @@ class AppDetailLoadTask extends AsyncTask<Object, Object, Object> {
                     && !fragment.appInfo.getDownloadingInfo().getStatus().equals(DownloadInfo.Status.PAUSE)
                     && !fragment.appInfo.getDownloadingInfo().getStatus().equals(DownloadInfo.Status.DISCONNECTION)
                     && !fragment.appInfo.getDownloadingInfo().getStatus().equals(DownloadInfo.Status.WAIT)) {
-                fragment.applyStatus(fragment.downloadButton, fragment.appInfo.getDownloadingInfo().getStatus());
+                fragment.updateStatusView(fragment.actionButton, fragment.appInfo.getDownloadingInfo().getStatus());
                 if (fragment.appInfo.getDownloadingInfo().getStatus().equals(DownloadInfo.Status.COMPLETED)) {
-                    // A completed download shows the update state when compareResult is 0,
+                    // A completed download shows the update state when installState is 0,
                     // otherwise the download state.
-                    if (fragment.compareResult == 0) {
-                        fragment.applyStatus(fragment.downloadButton, DownloadInfo.Status.UPDATE);
+                    if (fragment.installState == 0) {
+                        fragment.updateStatusView(fragment.actionButton, DownloadInfo.Status.UPDATE);
                     } else {
-                        fragment.applyStatus(fragment.downloadButton, DownloadInfo.Status.DOWNLOAD);
+                        fragment.updateStatusView(fragment.actionButton, DownloadInfo.Status.DOWNLOAD);
                     }
                 }
-                fragment.showDefaultView();
+                fragment.showActionButton();
             } else {
                 // The zero check avoids dividing by zero; for example 250 of 1000 bytes gives 25.
                 if (fragment.appInfo.getDownloadingInfo().getTotalByte() != 0L) {
-                    fragment.setDownloadProgress(
+                    fragment.updateProgress(
                             (int) (1.0 * fragment.appInfo.getDownloadingInfo().getCurrentByte()
                             / fragment.appInfo.getDownloadingInfo().getTotalByte() * 100.0));
                 }
-                fragment.showProgressView();
-                fragment.applyStatus(fragment.progressView, fragment.appInfo.getDownloadingInfo().getStatus());
+                fragment.showDownloadingView();
+                fragment.updateStatusView(fragment.statusButton, fragment.appInfo.getDownloadingInfo().getStatus());
             }
             fragment.nameView.setText(fragment.appInfo.getAppName());
-            fragment.descView.setText(fragment.appInfo.getDescription());
-            fragment.refreshButtons();
-            fragment.sizeView.setText(fragment.appInfo.getTotalDownloadCount() + SimpleGameBoxApplication.getAppContext().getString(2131296550) + fragment.appInfo.getAppSize());
-            fragment.likeView.setText(SimpleGameBoxApplication.getAppContext().getString(2131296500) + fragment.appInfo.getLikeCount() + SimpleGameBoxApplication.getAppContext().getString(2131296502));
+            fragment.descriptionView.setText(fragment.appInfo.getDescription());
+            fragment.loadScreenshots();
+            fragment.downloadCountView.setText(fragment.appInfo.getTotalDownloadCount() + SimpleGameBoxApplication.getAppContext().getString(2131296550) + fragment.appInfo.getAppSize());
+            fragment.likeCountView.setText(SimpleGameBoxApplication.getAppContext().getString(2131296500) + fragment.appInfo.getLikeCount() + SimpleGameBoxApplication.getAppContext().getString(2131296502));
             // Vote listeners are attached only after data loads, so no vote can be sent before
             // appInfo exists.
-            fragment.likeButton.setOnClickListener(new AppDetailLoadTask$1(this));
-            fragment.dislikeView.setText(SimpleGameBoxApplication.getAppContext().getString(2131296501) + fragment.appInfo.getDislikeCount() + SimpleGameBoxApplication.getAppContext().getString(2131296502));
-            fragment.dislikeButton.setOnClickListener(new AppDetailLoadTask$2(this));
-            DownloadHelper.loadBannerIcon(SimpleGameBoxApplication.getAppContext(), fragment.iconView, fragment.appInfo.getIconUrl());
-            fragment.refreshButtons();
+            fragment.likeLayout.setOnClickListener(new AppDetailLoadTask$1(this));
+            fragment.dislikeCountView.setText(SimpleGameBoxApplication.getAppContext().getString(2131296501) + fragment.appInfo.getDislikeCount() + SimpleGameBoxApplication.getAppContext().getString(2131296502));
+            fragment.dislikeLayout.setOnClickListener(new AppDetailLoadTask$2(this));
+            DownloadHelper.loadBannerIcon(SimpleGameBoxApplication.getAppContext(), fragment.bannerView, fragment.appInfo.getIconUrl());
+            fragment.loadScreenshots();
             fragment.showContent();
             fragment.hideLoading();
         }
