@@ -83,48 +83,32 @@ public class AppDetailFragmentTest {
     @Test
     public void votePostsAndCountsAndASecondVoteIsRefused() throws Exception {
         app.setCredentialInfo(ApiClient.login("tester"));
-        final AppDetailActivity activity = open("t101");
+        AppDetailActivity activity = open("t101");
         assertEquals("赞(1)", text(activity, R.id.like_count));
         activity.findViewById(R.id.like_layout).performClick();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return text(activity, R.id.like_count).equals("赞(2)");
-            }
-        });
+        waitFor(() -> text(activity, R.id.like_count).equals("赞(2)"));
         assertEquals("踩(1)", text(activity, R.id.dislike_count));
 
         open("t101").findViewById(R.id.dislike_layout).performClick();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return "您已经评价过了".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        waitFor(() -> "您已经评价过了".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
     public void commentsComeInPages() throws Exception {
         AppDetailActivity activity = open("t104");
-        final ListView list = (ListView) activity.findViewById(R.id.playrs_comments_more_lv);
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return list.getAdapter() != null;
-            }
-        });
+        ListView list = (ListView) activity.findViewById(R.id.playrs_comments_more_lv);
+        waitFor(() -> list.getAdapter() != null);
         assertEquals(10 + 1, list.getCount());
         list.setSelection(list.getCount() - 1);
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return list.getCount() == 11 && list.getFooterViewsCount() == 0;
-            }
-        });
-        assertEquals("清理第11次", ((TextView) list.getAdapter().getView(10, null, list).findViewById(R.id.comment_content)).getText().toString());
+        waitFor(() -> list.getCount() == 11 && list.getFooterViewsCount() == 0);
+        assertEquals("清理第11次", comment(list, 10));
     }
 
     @Test
     public void emptyCommentIsRefusedAndARealOneIsListedAndShared() throws Exception {
         app.setCredentialInfo(ApiClient.login("tester"));
-        final AppDetailActivity activity = open("t104");
-        final ListView list = (ListView) activity.findViewById(R.id.playrs_comments_more_lv);
+        AppDetailActivity activity = open("t104");
+        ListView list = (ListView) activity.findViewById(R.id.playrs_comments_more_lv);
         ((CheckBox) activity.findViewById(R.id.cb_share_qzone)).setChecked(true);
         activity.findViewById(R.id.comment).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -134,12 +118,7 @@ public class AppDetailFragmentTest {
 
         ((EditText) dialog.findViewById(R.id.app_commnt_insert_context_et)).setText("很好用");
         dialog.findViewById(R.id.app_commnt_insert_submit_btn).performClick();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return list.getAdapter() != null && "很好用".equals(((TextView) list.getAdapter().getView(0, null, list)
-                        .findViewById(R.id.comment_content)).getText().toString());
-            }
-        });
+        waitFor(() -> list.getAdapter() != null && comment(list, 0).equals("很好用"));
         assertEquals("赞(8)", text(activity, R.id.like_count));
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
     }
@@ -155,14 +134,9 @@ public class AppDetailFragmentTest {
         assertEquals(MarqueeLoopAcvtivity.class.getName(), intent.getComponent().getClassName());
 
         MarqueeLoopAcvtivity viewer = Robolectric.buildActivity(MarqueeLoopAcvtivity.class, intent).setup().get();
-        final ViewPager pager = (ViewPager) ((ViewGroup) viewer.findViewById(android.R.id.content)).getChildAt(0);
+        ViewPager pager = (ViewPager) ((ViewGroup) viewer.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(1, pager.getCurrentItem());
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                View page = pager.getChildAt(pager.getChildCount() - 1);
-                return ((GestureJpgGifView) page).getChildCount() == 1;
-            }
-        });
+        waitFor(() -> ((GestureJpgGifView) pager.getChildAt(pager.getChildCount() - 1)).getChildCount() == 1);
     }
 
     @Test
@@ -178,17 +152,17 @@ public class AppDetailFragmentTest {
 
     private static AppDetailActivity open(String appId) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppDetailActivity.class).putExtra("APP_UUID", appId);
-        final AppDetailActivity activity = Robolectric.buildActivity(AppDetailActivity.class, intent).setup().get();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return text(activity, R.id.title).length() > 0;
-            }
-        });
+        AppDetailActivity activity = Robolectric.buildActivity(AppDetailActivity.class, intent).setup().get();
+        waitFor(() -> text(activity, R.id.title).length() > 0);
         return activity;
     }
 
     private static String text(AppDetailActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String comment(ListView list, int row) {
+        return ((TextView) list.getAdapter().getView(row, null, list).findViewById(R.id.comment_content)).getText().toString();
     }
 
     private static void idle() {
