@@ -113,7 +113,7 @@ public class AppDetailFragmentTest {
         activity.findViewById(R.id.comment).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.app_commnt_insert_submit_btn).performClick();
-        assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
 
         ((EditText) dialog.findViewById(R.id.app_commnt_insert_context_et)).setText("很好用");
