@@ -230,9 +230,9 @@ public class FloatWindowManager {
 	private View.OnClickListener closeAppToolsListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
-				// Closing the tools removes only that window. showForCurrentState then redraws for
-				// whatever state is current, and removeAppToolsView does not change it.
+				// Closing the tools goes back to the logo.
 				FloatWindowManager.getInstance().removeAppToolsView(SimpleGameBoxApplication.getInstance());
+				currentState = 0;
 
 				FloatWindowManager.getInstance().showForCurrentState(SimpleGameBoxApplication.getInstance(), 0+"");
 		}
@@ -331,6 +331,7 @@ public class FloatWindowManager {
                 AppToolConfigurationDao.getInstance().update(toolConfiguration);
             }
             removeCustomizedToolsSettingView(SimpleGameBoxApplication.getInstance());
+            currentState = 1;
 					FloatWindowManager.getInstance().showForCurrentState(SimpleGameBoxApplication.getInstance(), 0+"");
 
         }
@@ -359,6 +360,7 @@ public class FloatWindowManager {
         @Override
         public void onClick(View v) {
             removeSharePanel(SimpleGameBoxApplication.getInstance());
+            currentState = 1;
 					FloatWindowManager.getInstance().showForCurrentState(SimpleGameBoxApplication.getInstance(), 0+"");
 
         }

@@ -23,11 +23,11 @@ import com.zalrezo.simplegamebox.db.AppInfoDao;
 import com.zalrezo.simplegamebox.db.AppToolConfigurationDao;
 import com.zalrezo.simplegamebox.db.AppToolRelationShipDao;
 import com.zalrezo.simplegamebox.db.SupportedGameDao;
-import com.zalrezo.simplegamebox.model.AppToolConfiguration;
 import com.zalrezo.simplegamebox.net.ApiClient;
 import com.zalrezo.simplegamebox.server.GameBoxServer;
 import com.zalrezo.simplegamebox.R;
 import com.zalrezo.simplegamebox.view.FloatWindowAppToolsView;
+import com.zalrezo.simplegamebox.view.FloatWindowCustomizedToolsSettingView;
 import com.zalrezo.simplegamebox.view.FloatWindowGameTechView;
 import com.zalrezo.simplegamebox.view.FloatWindowInsView;
 import com.zalrezo.simplegamebox.view.FloatWindowLogoView;
@@ -72,23 +72,34 @@ public class FloatWindowManagerTest {
     @Test
     public void tappingTheLogoOpensTheGamesToolsAndTheChosenOnes() {
         install("com.example.notes");
-        AppToolConfiguration chosen = new AppToolConfiguration();
-        chosen.setAppID("g201");
-        chosen.setCustomizedToolList(Arrays.asList("com.example.notes"));
-        AppToolConfigurationDao.getInstance().insertOrUpdate(chosen);
-
         FloatWindowManager.getInstance().showForCurrentState(app);
-        View logo = windows().get(0);
-        assertTrue(logo instanceof FloatWindowLogoView);
-        tap(logo);
-
+        assertTrue(windows().get(0) instanceof FloatWindowLogoView);
+        tap(windows().get(0));
         assertEquals(1, windows().size());
-        View tools = windows().get(0);
-        assertTrue(tools instanceof FloatWindowAppToolsView);
+        assertTrue(windows().get(0) instanceof FloatWindowAppToolsView);
+        idle();
+        assertTrue(texts(windows().get(0), new ArrayList<String>()).containsAll(
+                Arrays.asList("星际塔防", "星际塔防加速器", "万能游戏修改器", "离线攻略", "分享截图")));
+
+        // the add cell opens the choice of installed apps; the choice is saved and shown with the tools
+        click(windows().get(0), "添加");
+        FloatWindowManager.getInstance().showForCurrentState(app);
+        assertTrue(windows().get(0) instanceof FloatWindowCustomizedToolsSettingView);
+        idle();
+        click(windows().get(0), "com.example.notes");
+        windows().get(0).findViewById(R.id.iv_confirm).performClick();
+        assertEquals(Arrays.asList("com.example.notes"),
+                AppToolConfigurationDao.getInstance().queryForId("g201").getCustomizedToolList());
+        assertTrue(windows().get(0) instanceof FloatWindowAppToolsView);
+        idle();
+        assertTrue(texts(windows().get(0), new ArrayList<String>()).contains("com.example.notes"));
+
+        windows().get(0).findViewById(R.id.iv_close).performClick();
+        assertTrue(windows().get(0) instanceof FloatWindowLogoView);
+    }
+
+    private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-        List<String> texts = texts(tools, new ArrayList<String>());
-        assertTrue(texts.containsAll(Arrays.asList("星际塔防", "星际塔防加速器", "万能游戏修改器", "离线攻略", "分享截图",
-                "com.example.notes")));
     }
 
     @Test
