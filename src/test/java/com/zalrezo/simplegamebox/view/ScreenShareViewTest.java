@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.Message;
@@ -18,10 +20,14 @@ import com.zalrezo.simplegamebox.config.StoragePaths;
 import com.zalrezo.simplegamebox.db.SupportedGameDao;
 import com.zalrezo.simplegamebox.floatwindow.FloatWindowManager;
 import com.zalrezo.simplegamebox.model.SupportedGame;
+import com.zalrezo.simplegamebox.server.GameBoxServer;
+import com.zalrezo.simplegamebox.service.DaemonCoreService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
@@ -35,6 +41,7 @@ public class ScreenShareViewTest {
 
     @Test
     public void aScreenshotIsSavedForSharingAndThePanelShowsIt() throws Exception {
+        System.setProperty("simplegamebox.server", GameBoxServer.start());
         Application app = RuntimeEnvironment.getApplication();
         SupportedGame game = new SupportedGame();
         game.setAppID("g-share");
@@ -75,10 +82,18 @@ public class ScreenShareViewTest {
         description.getText().insert(80, "!");
         assertEquals(80, description.length());
 
+        // sharing opens the album, through the daemon
+        ResolveInfo gallery = new ResolveInfo();
+        gallery.activityInfo = new ActivityInfo();
+        gallery.activityInfo.packageName = "com.example.gallery";
+        gallery.activityInfo.name = "com.example.gallery.Album";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW).setType("image/*"), gallery);
+        ServiceController<DaemonCoreService> daemon = Robolectric.buildService(DaemonCoreService.class).create().startCommand(0, 1);
         panel.findViewById(R.id.tv_share).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        daemon.destroy();
         assertEquals(0, windows(app).size());
-        List<Intent> sent = shadowOf(app).getBroadcastIntents();
-        assertEquals("OPEN_ALBUM_ACTION", sent.get(sent.size() - 1).getAction());
+        assertEquals("com.example.gallery.Album", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static List<View> windows(Application app) {
