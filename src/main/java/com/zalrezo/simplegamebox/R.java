@@ -375,14 +375,8 @@ public final class R {
 		public static final int youdao = 2131296313;
 		public static final int downloadListNotOnWifi = 0x7f090a00;
 
-	}
 
 
-    public static final class anim {
-        public static final int fade = 2130968576;
-        public static final int fade_in_anim = 2130968577;
-        public static final int fade_out_anim = 2130968578;
-        public static final int hold = 2130968579;
         public static final int app_installing = 0x7f090900;
         public static final int app_remove = 0x7f090901;
         public static final int app_version_label = 0x7f090902;
@@ -450,6 +444,17 @@ public final class R {
         public static final int update = 0x7f090940;
         public static final int update_game = 0x7f090941;
         public static final int waiting_button = 0x7f090942;
+        public static final int tool_manage_sort = 0x7f091000;
+        public static final int tool_manage_sort_letter = 0x7f091001;
+        public static final int tool_manage_sort_size = 0x7f091002;
+        public static final int tool_manage_delete = 0x7f091003;
+    }
+
+    public static final class anim {
+        public static final int fade = 2130968576;
+        public static final int fade_in_anim = 2130968577;
+        public static final int fade_out_anim = 2130968578;
+        public static final int hold = 2130968579;
     }
 
     public static final class array {
@@ -1232,6 +1237,7 @@ public final class R {
         public static final int vp_dedicated_tool = 0x7f0b098d;
         public static final int way_line = 0x7f0b098e;
         public static final int wv_fullscreen = 0x7f0b098f;
+        public static final int tool_manage_delete = 0x7f0b1000;
     }
 
     /**
@@ -1447,6 +1453,7 @@ public final class R {
         public static final int updateapps_fragment = 0x7f030924;
         public static final int view_hot_app_grid_item = 0x7f030925;
         public static final int view_installed_app_float_window_setting = 0x7f030926;
+        public static final int tool_management_layout = 0x7f031000;
     }
 
     public static final class menu {

@@ -25,14 +25,14 @@ class InstalledAppComparator implements Comparator<AppInfo> {
 			result = lhs.getUpdateTime().compareTo(rhs.getUpdateTime());
 			break;
 		case 2:
-			result = installedListFragment.compareByName(lhs, rhs);
+			result = installedListFragment.compareAppNames(lhs, rhs);
 			break;
 		case 3:
 			// When either size is null, the result stays -1.
 			if (lhs.getAppSize() == null || rhs.getAppSize() == null) {
 				break;
 			}
-			result = installedListFragment.compareBySize(lhs, rhs);
+			result = installedListFragment.compareAppSizes(lhs, rhs);
 			break;
 		default:
 			result = 0;

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 class InstalledAppsLoadTask extends AsyncTask<String, String, String> {
 	final InstalledListFragment installedListFragment;
 	protected String loadInstalledApps(String... params) {
-		installedListFragment.installedApps = DownloadHelper.getQueriedAppInfos(installedListFragment.getActivity());
+		installedListFragment.appList = DownloadHelper.getQueriedAppInfos(installedListFragment.getActivity());
 		
 		return null;
 	}
@@ -25,8 +25,8 @@ class InstalledAppsLoadTask extends AsyncTask<String, String, String> {
 	protected void showInstalledApps(String result) {
 		// A null result is replaced by an empty list, so the adapter and the empty view still
 		// work.
-		if (installedListFragment.installedApps == null) {
-			installedListFragment.installedApps = new ArrayList<AppInfo>();
+		if (installedListFragment.appList == null) {
+			installedListFragment.appList = new ArrayList<AppInfo>();
 		}
 		if (installedListFragment.adapter == null) {
 			installedListFragment.adapter = new InstalledAppListAdapter(installedListFragment.getActivity());
@@ -35,7 +35,7 @@ class InstalledAppsLoadTask extends AsyncTask<String, String, String> {
 		installedListFragment.listView.setEmptyView(installedListFragment.emptyView);
 		// 为ListView设置适配器
 		installedListFragment.listView.setAdapter(installedListFragment.adapter);
-		installedListFragment.adapter.setItems(installedListFragment.installedApps);
+		installedListFragment.adapter.setItems(installedListFragment.appList);
 		installedListFragment.adapter.notifyDataSetChanged();
 
 		// 注册应用安装卸载监听器
@@ -47,7 +47,7 @@ class InstalledAppsLoadTask extends AsyncTask<String, String, String> {
 		filter.addAction(Intent.ACTION_PACKAGE_REPLACED);
 		filter.addAction(Intent.ACTION_PACKAGE_ADDED);
 		// Registered after every load, so each run registers again.
-		installedListFragment.packageReceiver.register(installedListFragment.context, filter);
+		installedListFragment.packageReceiver.register(installedListFragment.getActivity(), filter);
 
 		installedListFragment.showContent();
 	}

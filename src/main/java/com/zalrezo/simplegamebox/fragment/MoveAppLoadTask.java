@@ -22,30 +22,29 @@ class MoveAppLoadTask extends AsyncTask<String, String, String> {
 	final MoveAppLocationFragment moveAppLocationFragment;
 	protected String loadMoveAppPackages(String... params) {
 		String targetModel = "MI-ONE Plus";
-		// On the excluded model appList is never set, so the result depends on whatever it held
+		// On the excluded model apps is never set, so the result depends on whatever it held
 		// before.
 		if (!Build.MODEL.equals(targetModel)) {
 			PackageManager packageManager = SimpleGameBoxApplication.getContext().getPackageManager();
 			
 			List<PackageInfo> packageInfos = packageManager.getInstalledPackages(0);
 			// The fragment gets the full package list before filtering; only the filtered list
-			// becomes appList.
+			// becomes apps.
 			MoveAppLocationFragment.updateInstalledPackages(moveAppLocationFragment, packageInfos);
 			packageInfos = moveAppLocationFragment.filterPackages(packageInfos);
-			moveAppLocationFragment.appList = DownloadHelper.toAppInfoList(moveAppLocationFragment.getActivity(), packageInfos);
-		} else {
-			// This toast is raised from doInBackground, off the UI thread.
-			DownloadHelper.showToast(SimpleGameBoxApplication.getContext().getString(
-					R.string.operation_unavailable_due_to_version_limit));
+			moveAppLocationFragment.apps = DownloadHelper.toAppInfoList(moveAppLocationFragment.getActivity(), packageInfos);
 		}
 		return null;
 	}
 
 	protected void showMoveAppResult(String result) {
-		if (moveAppLocationFragment.appList == null) {
+		if (moveAppLocationFragment.apps == null) {
+			// 提示在界面线程里显示
+			DownloadHelper.showToast(SimpleGameBoxApplication.getContext().getString(
+					R.string.operation_unavailable_due_to_version_limit));
 			moveAppLocationFragment.showEmptyState();
 		} else {
-			moveAppLocationFragment.adapter.setItems(moveAppLocationFragment.appList);
+			moveAppLocationFragment.adapter.setItems(moveAppLocationFragment.apps);
 			moveAppLocationFragment.adapter.notifyDataSetChanged();
 			// 注册应用安装卸载监听器
 			IntentFilter filter = new IntentFilter();

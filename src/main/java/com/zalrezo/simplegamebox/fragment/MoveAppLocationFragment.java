@@ -30,6 +30,7 @@ import java.util.List;
 public class MoveAppLocationFragment extends SimpleGameBoxLoadingFragment {
     MoveAppLocationListAdapter adapter;
     List<AppInfo> apps;
+    List<PackageInfo> installedPackages;
 
     List<Fragment> childFragments = new ArrayList<Fragment>();
     ListView listView;
@@ -115,6 +116,15 @@ public class MoveAppLocationFragment extends SimpleGameBoxLoadingFragment {
         }
 
         return DownloadHelper.toAppInfo(getActivity(), packageInfo);
+    }
+
+    static void updateInstalledPackages(MoveAppLocationFragment fragment, List<PackageInfo> packages) {
+        fragment.installedPackages = packages;
+    }
+
+    /** 没有可列出的应用：显示空列表 */
+    public void showEmptyState() {
+        showContent();
     }
 
     @Override

@@ -970,7 +970,7 @@ public class DownloadHelper {
 	public static String toPinyin(char c) {
 		HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
 		format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
-		format.setToneType(HanyuPinyinToneType.WITH_TONE_MARK);
+		format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
 		format.setVCharType(HanyuPinyinVCharType.WITH_U_UNICODE);
 
 		String[] py = null;
