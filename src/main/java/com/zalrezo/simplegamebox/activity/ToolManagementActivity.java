@@ -12,22 +12,25 @@ import com.actionbarsherlock.view.MenuItem;
 import com.zalrezo.mobile.app.CyjhSherlockFragmentActivity;
 import com.zalrezo.mobile.broadcastreceiver.BroadcastReceiver;
 import com.zalrezo.simplegamebox.R;
+import com.zalrezo.simplegamebox.fragment.DownloadingListFragment;
 import com.zalrezo.simplegamebox.fragment.InstalledListFragment;
 import com.zalrezo.simplegamebox.fragment.MoveAppLocationFragment;
 import com.zalrezo.simplegamebox.fragment.SimpleGameBoxBaseFragment;
 import com.zalrezo.simplegamebox.fragment.SimpleGameBoxPagerAdapter;
+import com.zalrezo.simplegamebox.util.DownloadHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 工具管理：已安装、移动位置，各为一页
+ * 工具管理：已安装、移动位置、下载管理，各为一页
  */
 public class ToolManagementActivity extends CyjhSherlockFragmentActivity {
 
 	ViewPager viewPager;
 	List<SimpleGameBoxBaseFragment> fragments = new ArrayList<SimpleGameBoxBaseFragment>();
 	InstalledListFragment installedListFragment;
+	DownloadingListFragment downloadingListFragment;
 	/** 已安装页的操作栏：1 有勾选时删除，2 没有勾选时排序 */
 	int toolBarStatus = 2;
 
@@ -44,6 +47,8 @@ public class ToolManagementActivity extends CyjhSherlockFragmentActivity {
 		installedListFragment = new InstalledListFragment();
 		fragments.add(installedListFragment);
 		fragments.add(new MoveAppLocationFragment());
+		downloadingListFragment = new DownloadingListFragment();
+		fragments.add(downloadingListFragment);
 	}
 
 	@Override
@@ -84,6 +89,7 @@ public class ToolManagementActivity extends CyjhSherlockFragmentActivity {
 		};
 		actionBar.addTab(actionBar.newTab().setText(R.string.tab_view_installed).setTabListener(tabListener));
 		actionBar.addTab(actionBar.newTab().setText(R.string.tab_view_move2sd).setTabListener(tabListener));
+		actionBar.addTab(actionBar.newTab().setText(R.string.tab_view_download_management).setTabListener(tabListener));
 	}
 
 	@Override
@@ -93,8 +99,11 @@ public class ToolManagementActivity extends CyjhSherlockFragmentActivity {
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		if (fragments.get(viewPager.getCurrentItem()) == installedListFragment) {
+		SimpleGameBoxBaseFragment current = fragments.get(viewPager.getCurrentItem());
+		if (current == installedListFragment) {
 			getSupportMenuInflater().inflate(toolBarStatus == 1 ? R.menu.delete_more : R.menu.toolsort, menu);
+		} else if (current == downloadingListFragment) {
+			getSupportMenuInflater().inflate(R.menu.delete_more, menu);
 		}
 		return true;
 	}
@@ -109,7 +118,12 @@ public class ToolManagementActivity extends CyjhSherlockFragmentActivity {
 			installedListFragment.sortApps(3);
 			return true;
 		case R.id.tool_manage_delete:
-			installedListFragment.adapter.uninstallCheckedApps();
+			if (fragments.get(viewPager.getCurrentItem()) == downloadingListFragment) {
+				// 清除勾选的下载任务
+				DownloadHelper.broadcastBatchClearOnClick(this);
+			} else {
+				installedListFragment.adapter.uninstallCheckedApps();
+			}
 			return true;
 		}
 		return super.onOptionsItemSelected(item);

@@ -11,13 +11,17 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.Window;
+import android.widget.CheckBox;
 import android.widget.ListView;
 
 import com.android.internal.view.menu.MenuBuilder;
 import com.zalrezo.simplegamebox.R;
 import com.zalrezo.simplegamebox.db.AppInfoDao;
+import com.zalrezo.simplegamebox.db.DownloadInfoDao;
 import com.zalrezo.simplegamebox.model.AppInfo;
 import com.zalrezo.simplegamebox.model.AppInfo.AppType;
+import com.zalrezo.simplegamebox.model.DownloadInfo;
+import com.zalrezo.simplegamebox.model.DownloadInfo.Status;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -151,5 +155,24 @@ public class ToolManagementActivityTest {
         assertTrue(names(list).isEmpty());
         assertEquals(activity.getString(R.string.operation_unavailable_due_to_version_limit),
                 ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void checkedDownloadIsClearedFromTheDownloadingPage() throws Exception {
+        DownloadInfoDao.getInstance().deleteAll();
+        DownloadInfo info = new DownloadInfo();
+        info.setAppID("dl1");
+        info.setStatus(Status.PAUSE);
+        info.setTotalByte(1000);
+        DownloadInfoDao.getInstance().insertOrUpdate(info);
+        ToolManagementActivity activity = start();
+        ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(2);
+        final ListView list = (ListView) activity.findViewById(R.id.tool_dowmload_task_lv);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+
+        ((CheckBox) list.getAdapter().getView(0, null, list).findViewById(R.id.cb_download_check)).setChecked(true);
+        shadowOf(activity).clickMenuItem(R.id.tool_manage_delete);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, list.getAdapter().getCount());
     }
 }
