@@ -457,6 +457,7 @@ public final class R {
 		public static final int tool_manage_sort_letter = 0x7f091001;
 		public static final int tool_manage_sort_size = 0x7f091002;
 		public static final int tool_manage_delete = 0x7f091003;
+		public static final int no_update_tip = 0x7f091004;
 
 	}
 
