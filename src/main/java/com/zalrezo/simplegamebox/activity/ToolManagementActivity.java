@@ -17,13 +17,14 @@ import com.zalrezo.simplegamebox.fragment.InstalledListFragment;
 import com.zalrezo.simplegamebox.fragment.MoveAppLocationFragment;
 import com.zalrezo.simplegamebox.fragment.SimpleGameBoxBaseFragment;
 import com.zalrezo.simplegamebox.fragment.SimpleGameBoxPagerAdapter;
+import com.zalrezo.simplegamebox.fragment.UpdateAppListFragment;
 import com.zalrezo.simplegamebox.util.DownloadHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 工具管理：已安装、移动位置、下载管理，各为一页
+ * 工具管理：已安装、可更新、移动位置、下载管理，各为一页
  */
 public class ToolManagementActivity extends CyjhSherlockFragmentActivity {
 
@@ -46,6 +47,7 @@ public class ToolManagementActivity extends CyjhSherlockFragmentActivity {
 	protected void initVariables() {
 		installedListFragment = new InstalledListFragment();
 		fragments.add(installedListFragment);
+		fragments.add(new UpdateAppListFragment());
 		fragments.add(new MoveAppLocationFragment());
 		downloadingListFragment = new DownloadingListFragment();
 		fragments.add(downloadingListFragment);
@@ -88,6 +90,7 @@ public class ToolManagementActivity extends CyjhSherlockFragmentActivity {
 			}
 		};
 		actionBar.addTab(actionBar.newTab().setText(R.string.tab_view_installed).setTabListener(tabListener));
+		actionBar.addTab(actionBar.newTab().setText(R.string.tab_view_updatable).setTabListener(tabListener));
 		actionBar.addTab(actionBar.newTab().setText(R.string.tab_view_move2sd).setTabListener(tabListener));
 		actionBar.addTab(actionBar.newTab().setText(R.string.tab_view_download_management).setTabListener(tabListener));
 	}

@@ -41,6 +41,12 @@ public class UpdateAppListFragment extends AppListBaseFragment
 	
 	public void loadData(){};
 
+	/** 页标题显示可更新的数目 */
+	void updateTitle()
+	{
+		getActivity().setTitle(getString(R.string.tab_view_updatable) + "(" + adapter.getCount() + ")");
+	}
+
 	/**
 	 * Returns the position of the app with this package name, or -1 when the name or the list is
 	 * null or there is no match.

@@ -62,6 +62,7 @@ class UpdateAppLoadTask extends AsyncTask<Object, Object, Object> {
 			for (PackageInfo packageInfo : installedPackageInfos) {
 				if (appInfo.getPackageName().equals(packageInfo.packageName)
 						&& appInfo.getAppInnerVersion() > packageInfo.versionCode) {
+					appInfo.setOldAppVersion(packageInfo.versionName);
 					retApps.add(appInfo);
 				}
 			}

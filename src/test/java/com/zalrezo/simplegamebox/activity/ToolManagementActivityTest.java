@@ -4,15 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.view.Window;
+import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.android.internal.view.menu.MenuBuilder;
 import com.zalrezo.simplegamebox.R;
@@ -22,6 +30,8 @@ import com.zalrezo.simplegamebox.model.AppInfo;
 import com.zalrezo.simplegamebox.model.AppInfo.AppType;
 import com.zalrezo.simplegamebox.model.DownloadInfo;
 import com.zalrezo.simplegamebox.model.DownloadInfo.Status;
+import com.zalrezo.simplegamebox.net.ApiClient;
+import com.zalrezo.simplegamebox.server.GameBoxServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +39,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -138,7 +150,7 @@ public class ToolManagementActivityTest {
         install("com.example.movable", "Movable Game", PackageInfo.INSTALL_LOCATION_PREFER_EXTERNAL);
         install("com.example.internal", "Internal Only", PackageInfo.INSTALL_LOCATION_INTERNAL_ONLY);
         ToolManagementActivity activity = start();
-        ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1);
+        ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(2);
         final ListView list = (ListView) activity.findViewById(R.id.listviewid);
         waitUntil(() -> list.isShown() && !names(list).isEmpty());
         assertEquals(Arrays.asList("Movable Game"), names(list));
@@ -149,7 +161,7 @@ public class ToolManagementActivityTest {
         ShadowBuild.setModel("MI-ONE Plus");
         install("com.example.movable", "Movable Game", PackageInfo.INSTALL_LOCATION_AUTO);
         ToolManagementActivity activity = start();
-        ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1);
+        ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(2);
         final ListView list = (ListView) activity.findViewById(R.id.listviewid);
         waitUntil(() -> list.isShown());
         assertTrue(names(list).isEmpty());
@@ -166,7 +178,7 @@ public class ToolManagementActivityTest {
         info.setTotalByte(1000);
         DownloadInfoDao.getInstance().insertOrUpdate(info);
         ToolManagementActivity activity = start();
-        ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(2);
+        ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(3);
         final ListView list = (ListView) activity.findViewById(R.id.tool_dowmload_task_lv);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 
@@ -174,5 +186,42 @@ public class ToolManagementActivityTest {
         shadowOf(activity).clickMenuItem(R.id.tool_manage_delete);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void toolWithANewerVersionOnTheServerIsListedAndItsButtonStartsTheDownload() throws Exception {
+        System.setProperty("simplegamebox.server", GameBoxServer.start());
+        Application app = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        shadowOf(cm).setActiveNetworkInfo(wifi);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000, 1000, 1000);
+        AppInfo tool = ApiClient.getToolInfo("t101");
+        tool.setAppSize(null);
+        AppInfoDao.getInstance().insertOrUpdate(tool);
+        DownloadInfoDao.getInstance().deleteById("t101");
+        install(tool.getPackageName(), tool.getAppName(), PackageInfo.INSTALL_LOCATION_INTERNAL_ONLY);
+        PackageInfo installed = app.getPackageManager().getPackageInfo(tool.getPackageName(), 0);
+        installed.versionCode = tool.getAppInnerVersion() - 1;
+        installed.versionName = "1.1";
+        shadowOf(app.getPackageManager()).installPackage(installed);
+
+        ToolManagementActivity activity = start();
+        ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1);
+        final ListView list = (ListView) activity.findViewById(R.id.mView);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("版本：1.1", ((TextView) row.findViewById(R.id.item_update_old_version)).getText().toString());
+        Button update = (Button) row.findViewById(R.id.item_update_button);
+        assertEquals(activity.getString(R.string.update), update.getText().toString());
+        update.performClick();
+        Intent request = null;
+        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+            request = "DOWNLOAD_START_ONCLICK_ACTION".equals(sent.getAction()) ? sent : request;
+        }
+        assertEquals("t101", request.getStringExtra("APP_UUID"));
+        assertEquals(tool.getApkUrl(), request.getStringExtra("DOWNLOAD_URL"));
     }
 }
