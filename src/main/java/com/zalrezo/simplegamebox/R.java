@@ -453,6 +453,11 @@ public final class R {
 		public static final int main_menu_feedback = 0x7f090d09;
 		public static final int main_menu_update = 0x7f090d0a;
 		public static final int main_menu_exit = 0x7f090d0b;
+		public static final int tool_manage_sort = 0x7f091000;
+		public static final int tool_manage_sort_letter = 0x7f091001;
+		public static final int tool_manage_sort_size = 0x7f091002;
+		public static final int tool_manage_delete = 0x7f091003;
+		public static final int no_update_tip = 0x7f091004;
 
 	}
 
@@ -1249,6 +1254,7 @@ public final class R {
         public static final int way_line = 0x7f0b098e;
         public static final int wv_fullscreen = 0x7f0b098f;
         public static final int main_tabs = 0x7f0b0d00;
+        public static final int tool_manage_delete = 0x7f0b1000;
     }
 
     /**
@@ -1464,6 +1470,7 @@ public final class R {
         public static final int updateapps_fragment = 0x7f030924;
         public static final int view_hot_app_grid_item = 0x7f030925;
         public static final int view_installed_app_float_window_setting = 0x7f030926;
+        public static final int tool_management_layout = 0x7f031000;
     }
 
     public static final class menu {
