@@ -43,17 +43,21 @@ public class Start {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
-        View root = activity.getWindow().getDecorView();
+        show(activity.getWindow().getDecorView(), "target/start.png");
+    }
+
+    /** Lays the window out at 480x800, prints its texts and saves its picture as png. */
+    public static void show(View root, String png) throws Exception {
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 480, 800);
         printTexts(root);
         Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream("target/start.png")) {
+        try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("saved target/start.png");
+        System.out.println("saved " + png);
     }
 
     private static void printTexts(View view) {
