@@ -7,6 +7,9 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.assist.ViewScaleType;
+import com.nostra13.universalimageloader.core.imageaware.NonViewAware;
 import com.nostra13.universalimageloader.core.download.ImageDownloader.Scheme;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
@@ -45,7 +48,13 @@ public class ImageLoader {
 		String uri = cacheFile != null && cacheFile.exists() ? Scheme.FILE.wrap(cachePath) : url;
 		final com.nostra13.universalimageloader.core.ImageLoader uil = com.nostra13.universalimageloader.core.ImageLoader
 				.getInstance();
-		uil.loadImage(uri, options, new SimpleImageLoadingListener() {
+		// 每次加载有自己的id：同一地址的并发加载不会互相取消
+		uil.displayImage(uri, new NonViewAware(uri, new ImageSize(0, 0), ViewScaleType.CROP) {
+			@Override
+			public int getId() {
+				return hashCode();
+			}
+		}, options, new SimpleImageLoadingListener() {
 			@Override
 			public void onLoadingComplete(String imageUri, View v, Bitmap bitmap) {
 				if (bitmap == null) {

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -129,6 +130,10 @@ public class AppDetailFragmentTest {
         AppDetailActivity activity = open("t101");
         AsyncHorizontalImageView shots = (AsyncHorizontalImageView) activity.findViewById(R.id.horizontal_image_view);
         assertEquals(2, shots.getmImageViews().length);
+        // each screenshot shows, though the strip loads them twice at once
+        for (ImageView shot : shots.getmImageViews()) {
+            waitFor(() -> shot.getDrawable() != null);
+        }
         shots.getmImageViews()[1].performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(MarqueeLoopAcvtivity.class.getName(), intent.getComponent().getClassName());
