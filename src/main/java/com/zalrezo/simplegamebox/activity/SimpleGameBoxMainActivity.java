@@ -1,5 +1,6 @@
 package com.zalrezo.simplegamebox.activity;
 
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -8,6 +9,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.umeng.update.UmengUpdateAgent;
 import com.zalrezo.mobile.app.CyjhSlidingFragmentActivity;
 import com.zalrezo.simplegamebox.R;
 import com.zalrezo.simplegamebox.fragment.AppSearchFragment;
@@ -19,6 +21,7 @@ import com.zalrezo.simplegamebox.fragment.SimpleGameBoxBaseFragment;
 import com.zalrezo.simplegamebox.fragment.SimpleGameBoxPagerAdapter;
 import com.zalrezo.simplegamebox.fragment.WangJiaBiBeiFragment;
 import com.zalrezo.simplegamebox.model.WindVaneInfo;
+import com.zalrezo.simplegamebox.util.DownloadHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,6 +90,8 @@ public class SimpleGameBoxMainActivity extends CyjhSlidingFragmentActivity {
 
         viewPager = (ViewPager) findViewById(R.id.viewPager);
         viewPager.setAdapter(new SimpleGameBoxPagerAdapter(getSupportFragmentManager(), fragments));
+        // 各页都保留，回到某页时不重建（重建的列表会接着加载下一页）
+        viewPager.setOffscreenPageLimit(fragments.size() - 1);
         viewPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -105,13 +110,33 @@ public class SimpleGameBoxMainActivity extends CyjhSlidingFragmentActivity {
     @Override
     protected void initData() {
         new LoadWindVaneTask(this).execute();
+        // 新版本提醒（设置中的UpdateVersion）开着时检查更新，有新版本时弹出提示（设置页的检查更新会改掉这两项）
+        if (getSharedPreferences("SharedPreferencesFile", MODE_PRIVATE).getBoolean("UpdateVersion", true)) {
+            UmengUpdateAgent.b(true);
+            UmengUpdateAgent.a((com.umeng.update.c) null);
+            UmengUpdateAgent.a(this);
+        }
+    }
+
+    /** 扫一扫（MenuFragment以请求码100启动）的结果 */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 100) {
+            String text = resultCode == RESULT_OK && data != null ? data.getStringExtra("SCAN_RESULT") : null;
+            DownloadHelper.showToast(text == null ? getString(R.string.simple_no_scan_result)
+                    : getString(R.string.simple_scan_result, text));
+        }
     }
 
     void showPage(int position) {
         for (int i = 0; i < tabBar.getChildCount(); i++) {
             ((TextView) tabBar.getChildAt(i)).setTextColor(i == position ? 0xFF1976D2 : 0xFF818285);
         }
-        fragments.get(position).loadDataIfNeeded();
+        // 玩家必备在建视图时已自己加载
+        if (!(fragments.get(position) instanceof WangJiaBiBeiFragment)) {
+            fragments.get(position).loadDataIfNeeded();
+        }
     }
 
     /** 一个热门关键字，点击即搜索 */

@@ -2,10 +2,14 @@ package com.zalrezo.simplegamebox.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -14,17 +18,22 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.zxing.client.android.CaptureActivity;
+import com.umeng.update.UmengUpdateAgent;
+import com.umeng.update.e;
 import com.zalrezo.simplegamebox.R;
 import com.zalrezo.simplegamebox.app.SimpleGameBoxApplication;
 import com.zalrezo.simplegamebox.model.AppInfo;
 import com.zalrezo.simplegamebox.server.GameBoxServer;
+import com.zalrezo.simplegamebox.service.DaemonCoreServiceTest;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** The main screen against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,5 +105,57 @@ public class SimpleGameBoxMainActivityTest {
         activity.findViewById(R.id.exit).performClick();
         assertTrue(activity.isFinishing());
         assertTrue(other.isFinishing());
+    }
+
+    private ListView list(int page, int id) {
+        return (ListView) activity.fragments.get(page).getView().findViewById(id);
+    }
+
+    @Test
+    public void tabsTwoPagesAwayComeBackWithTheirTools() throws Exception {
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.viewPager);
+        pager.setCurrentItem(2);
+        settle();
+        pager.setCurrentItem(0);
+        settle();
+        assertEquals(5, list(0, R.id.listviewid).getAdapter().getCount());
+        pager.setCurrentItem(2);
+        settle();
+        // the three tools of channel 11301, footer
+        assertEquals(3 + 1, list(2, R.id.listView).getAdapter().getCount());
+    }
+
+    @Test
+    public void openingWangJiaBiBeiFetchesItsFirstPageOnce() throws Exception {
+        ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(2);
+        settle();
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void scanResultShowsItsTextAndACancelledScanSaysSo() {
+        activity.findViewById(R.id.qr_code).performClick();
+        Intent scan = shadowOf(activity).getNextStartedActivity();
+        CaptureActivity camera = Robolectric.buildActivity(CaptureActivity.class, scan).setup().get();
+        shadowOf(activity).receiveResult(scan, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        assertEquals(activity.getString(R.string.simple_no_scan_result), ShadowToast.getTextOfLatestToast());
+        shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "t101"));
+        assertEquals(activity.getString(R.string.simple_scan_result, "t101"), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void startTellsOfANewerVersionOnlyWithTheReminderOn() {
+        DaemonCoreServiceTest.connect(activity, ConnectivityManager.TYPE_WIFI);
+        UmengUpdateAgent.latest = new e(Integer.MAX_VALUE, "9.9");
+        try {
+            Robolectric.buildActivity(SimpleGameBoxMainActivity.class).setup();
+            assertEquals("9.9", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+            ShadowAlertDialog.reset();
+            activity.getSharedPreferences("SharedPreferencesFile", 0).edit().putBoolean("UpdateVersion", false).commit();
+            Robolectric.buildActivity(SimpleGameBoxMainActivity.class).setup();
+            assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        } finally {
+            UmengUpdateAgent.latest = null;
+        }
     }
 }

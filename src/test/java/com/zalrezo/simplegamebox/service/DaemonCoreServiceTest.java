@@ -57,7 +57,7 @@ public class DaemonCoreServiceTest {
     private AppInfo tool;
 
     /** Sets wifi or mobile as the connected network. */
-    static void connect(Context context, int type) {
+    public static void connect(Context context, int type) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo on = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true,
                 NetworkInfo.State.CONNECTED);
