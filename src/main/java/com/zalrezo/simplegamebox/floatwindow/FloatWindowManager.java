@@ -144,6 +144,9 @@ public class FloatWindowManager {
         @Override
         public void onClick(View v) {
 			FloatWindowManager.getInstance().hideAllWindows(SimpleGameBoxApplication.getInstance());
+			// 关闭后回到LOGO，重绘不会再显示它
+			currentState = 0;
+			FloatWindowManager.getInstance().showForCurrentState(SimpleGameBoxApplication.getInstance(), 0+"");
         }
     };
 	/**
@@ -175,6 +178,9 @@ public class FloatWindowManager {
 		@Override
 		public void onClick(View v) {
 			FloatWindowManager.getInstance().hideAllWindows(SimpleGameBoxApplication.getInstance());
+			// 关闭后回到LOGO，重绘不会再显示它
+			currentState = 0;
+			FloatWindowManager.getInstance().showForCurrentState(SimpleGameBoxApplication.getInstance(), 0+"");
 		}
 	};
 
@@ -210,6 +216,9 @@ public class FloatWindowManager {
 		@Override
 		public void onClick(View v) {
 			FloatWindowManager.getInstance().hideAllWindows(SimpleGameBoxApplication.getInstance());
+			// 关闭后回到LOGO，重绘不会再显示它
+			currentState = 0;
+			FloatWindowManager.getInstance().showForCurrentState(SimpleGameBoxApplication.getInstance(), 0+"");
 		}
 	};
     /**
@@ -711,7 +720,7 @@ public class FloatWindowManager {
 	    layoutParams.height = ScreenShareView.previewHeight;
 	
 	    sharePanelView.setOnCancelListener(shareCancelListener);
-	    sharePanelView.setOnShareListener(shareListener);
+	    sharePanelView.setOnShareListener(new FloatWindowManager$11(this));
 	    sharePanelView.setOnCloseWindow(closeSharePanelListener);
 	
 	    windowManager.addView(sharePanelView, layoutParams);
@@ -814,7 +823,7 @@ public class FloatWindowManager {
 		SupportedGame supportedGame = supportedGameDao.queryForPackagename(currentPackageName);
 		toolDetailView=new FloatWindowInsView(context,supportedGame.getAppID(),techId,supportedGame.getAppName());
 		toolDetailView.setCloseOnClick(closeToolDetailListener);
-		toolDetailView.setReturn(returnToToolPanelListener);
+		toolDetailView.setReturn(new FloatWindowManager$17(this));
 		toolDetailView.setReloadOnClick(reloadToolDetailListener);
 
 		layoutParams = new LayoutParams();

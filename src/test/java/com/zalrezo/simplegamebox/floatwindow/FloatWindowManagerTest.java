@@ -31,6 +31,7 @@ import com.zalrezo.simplegamebox.view.FloatWindowCustomizedToolsSettingView;
 import com.zalrezo.simplegamebox.view.FloatWindowGameTechView;
 import com.zalrezo.simplegamebox.view.FloatWindowInsView;
 import com.zalrezo.simplegamebox.view.FloatWindowLogoView;
+import com.zalrezo.simplegamebox.view.ScreenShareView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -140,6 +141,42 @@ public class FloatWindowManagerTest {
         }
         assertEquals("<p>先在路口造两座激光塔。</p>", shadowOf(web).getLastLoadDataWithBaseURL().data);
         assertEquals(1, windows().size());
+
+        // back on the text shows the tech list again
+        page.findViewById(R.id.iv_close).performClick();
+        FloatWindowManager.getInstance().showForCurrentState(app);
+        assertEquals(1, windows().size());
+        assertTrue(windows().get(0) instanceof FloatWindowGameTechView);
+    }
+
+    @Test
+    public void closeOnTheTechListItsTextAndTheSharePanelLeavesTheLogo() throws Exception {
+        FloatWindowManager.setCurrentState(6);
+        FloatWindowManager.getInstance().showForCurrentState(app);
+        await(windows().get(0), "新手入门");
+        click(windows().get(0), "新手入门");
+        windows().get(0).findViewById(R.id.iv_back).performClick();
+        assertLogoAfterRedraws();
+
+        FloatWindowManager.setCurrentState(6);
+        FloatWindowManager.getInstance().showForCurrentState(app);
+        windows().get(0).findViewById(R.id.iv_back).performClick();
+        assertLogoAfterRedraws();
+
+        ScreenShareView.useSystemCapture = false;
+        FloatWindowManager.setCurrentState(4);
+        FloatWindowManager.getInstance().showForCurrentState(app);
+        windows().get(0).findViewById(R.id.iv_close_share).performClick();
+        assertLogoAfterRedraws();
+    }
+
+    /** The service redraws the current state every few hundred ms. */
+    private void assertLogoAfterRedraws() {
+        for (int i = 0; i < 3; i++) {
+            FloatWindowManager.getInstance().showForCurrentState(app);
+            assertEquals(1, windows().size());
+            assertTrue(windows().get(0) instanceof FloatWindowLogoView);
+        }
     }
 
     private static void await(View root, String text) throws InterruptedException {

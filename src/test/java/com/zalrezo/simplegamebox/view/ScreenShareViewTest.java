@@ -7,9 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.Message;
 import android.view.View;
@@ -21,13 +20,10 @@ import com.zalrezo.simplegamebox.db.SupportedGameDao;
 import com.zalrezo.simplegamebox.floatwindow.FloatWindowManager;
 import com.zalrezo.simplegamebox.model.SupportedGame;
 import com.zalrezo.simplegamebox.server.GameBoxServer;
-import com.zalrezo.simplegamebox.service.DaemonCoreService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
@@ -82,18 +78,12 @@ public class ScreenShareViewTest {
         description.getText().insert(80, "!");
         assertEquals(80, description.length());
 
-        // sharing opens the album, through the daemon
-        ResolveInfo gallery = new ResolveInfo();
-        gallery.activityInfo = new ActivityInfo();
-        gallery.activityInfo.packageName = "com.example.gallery";
-        gallery.activityInfo.name = "com.example.gallery.Album";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW).setType("image/*"), gallery);
-        ServiceController<DaemonCoreService> daemon = Robolectric.buildService(DaemonCoreService.class).create().startCommand(0, 1);
+        // 分享 shares the saved screenshot with the typed text
         panel.findViewById(R.id.tv_share).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        daemon.destroy();
-        assertEquals(0, windows(app).size());
-        assertEquals("com.example.gallery.Album", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        Intent share = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals(saved, new File(((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath()));
+        assertEquals(description.getText().toString(), share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     private static List<View> windows(Application app) {
