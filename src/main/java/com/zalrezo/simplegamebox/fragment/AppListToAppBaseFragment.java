@@ -1,9 +1,11 @@
 package com.zalrezo.simplegamebox.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import com.zalrezo.simplegamebox.R;
 import com.zalrezo.simplegamebox.adapter.AppListAdapter;
+import com.zalrezo.simplegamebox.db.AppInfoDao;
 import com.zalrezo.simplegamebox.model.AppInfo;
 import com.zalrezo.simplegamebox.util.DownloadHelper;
 
@@ -13,9 +15,10 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * 工具列表的基础Fragment：分页加载的状态与列表数据，加载任务直接读写这些字段
+ * 工具列表的基础Fragment：分页加载的状态与列表数据，加载任务直接读写这些字段。
+ * 列表显示后跟随下载、安装广播，交给adapter刷新对应的行
  */
-public abstract class AppListToAppBaseFragment extends SimpleGameBoxLoadingFragment {
+public abstract class AppListToAppBaseFragment extends AppListBaseFragment {
 
 	AppListAdapter adapter;
 	/** 已显示的全部应用 */
@@ -80,5 +83,89 @@ public abstract class AppListToAppBaseFragment extends SimpleGameBoxLoadingFragm
 	/** 第一页到达后刷新列表（含子类的横幅） */
 	public void restoreListPosition() {
 		refreshList();
+	}
+
+	@Override
+	public void onDownloadWaiting(String appId) {
+		adapter.setWaiting(appId);
+	}
+
+	@Override
+	public void onDownloadStart(Bundle extras) {
+		adapter.onDownloading(extras.getString("APP_UUID"),
+				DownloadHelper.formatSpeed(extras.getDouble("DOWNLOAD_PROGRESS_SPEED")),
+				extras.getInt("DOWNLOAD_PROGRESS_PERCENT", 0), extras.getLong("DOWNLOAD_PROGRESS_DOWNLOADED_SIZE", 0),
+				extras.getLong("DOWNLOAD_PROGRESS_TOTALSIZE", 0), extras.getString("DOWNLOAD_SAVE_PATH"));
+	}
+
+	@Override
+	public void onDownloadPaused(String appId) {
+		adapter.onPaused(appId);
+	}
+
+	@Override
+	public void onDownloadDisconnected(String appId) {
+		adapter.onDisconnected(appId);
+	}
+
+	@Override
+	public void onDownloadProgress(Bundle extras) {
+		String appId = extras.getString("APP_UUID");
+		adapter.updateProgress(appId, extras.getInt("DOWNLOAD_PROGRESS_PERCENT", 0));
+		adapter.updateDownloadBytes(appId, DownloadHelper.formatSpeed(extras.getDouble("DOWNLOAD_PROGRESS_SPEED")),
+				extras.getLong("DOWNLOAD_PROGRESS_DOWNLOADED_SIZE", 0));
+	}
+
+	@Override
+	public void onDownloadDeleted(String appId) {
+		adapter.clearDownload(appId);
+	}
+
+	/** 服务已删除失败的下载记录 */
+	@Override
+	public void onDownloadFailed(String appId) {
+		adapter.clearDownload(appId);
+	}
+
+	@Override
+	public void onDownloadComplete(Bundle extras) {
+		adapter.onDownloadComplete(extras.getString("APP_UUID"), extras.getString("DOWNLOAD_SAVE_PATH"));
+	}
+
+	@Override
+	public void onInstalling(String appId) {
+		adapter.onInstalling(appId);
+	}
+
+	/** root安装失败，改用系统安装 */
+	@Override
+	public void onStartInstall(String appId) {
+		adapter.onDownloadFinished(appId);
+	}
+
+	@Override
+	public void onAppRemoved(String appId) {
+		adapter.setOpenable(appId);
+	}
+
+	@Override
+	public void onPackageInstalled(String packageName) {
+		adapter.setOpenable(AppInfoDao.getInstance().queryByPackageNameToAppId(packageName));
+	}
+
+	@Override
+	public void refreshAppList() {
+		refreshList();
+	}
+
+	@Override
+	public void onAppListChanged(List<String> packageNames) {
+	}
+
+	@Override
+	public void onDownloadsDeleted(List<String> appIds) {
+		for (String appId : appIds) {
+			adapter.clearDownloadIfIncomplete(appId);
+		}
 	}
 }

@@ -49,7 +49,7 @@ public class AppSearchFragment extends AppListToAppBaseFragment {
 		return view;
 	}
 
-	void hideLoading() {
+	protected void hideLoading() {
 		showContentView();
 	}
 }

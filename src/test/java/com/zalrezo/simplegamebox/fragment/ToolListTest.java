@@ -5,17 +5,22 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.FrameLayout;
 import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import com.zalrezo.simplegamebox.R;
 import com.zalrezo.simplegamebox.activity.SimpleGameBoxMainActivity;
 import com.zalrezo.simplegamebox.activity.VersatileToolActivity;
 import com.zalrezo.simplegamebox.model.AppInfo;
+import com.zalrezo.simplegamebox.model.DownloadInfo;
 import com.zalrezo.simplegamebox.server.GameBoxServer;
+import com.zalrezo.simplegamebox.util.DownloadHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -100,5 +105,36 @@ public class ToolListTest {
         // tool type 1001 (t101, t102) by name, then the footer
         assertEquals(3, list.getAdapter().getCount());
         assertEquals("t102", ((AppInfo) list.getAdapter().getItem(0)).getAppID());
+    }
+
+    @Test
+    public void aToolRowFollowsItsDownloadUntilItsPackageIsAdded() throws Exception {
+        ListView list = (ListView) activity.findViewById(R.id.listviewid);
+        View row = list.getAdapter().getView(2, null, list);
+        AppInfo tool = (AppInfo) list.getAdapter().getItem(2);
+        TextView label = (TextView) row.findViewById(R.id.new_version);
+        ProgressBar progress = (ProgressBar) row.findViewById(R.id.progress_bar);
+        DownloadInfo info = new DownloadInfo();
+        info.setAppID(tool.getAppID());
+        info.setCurrentByte(250);
+        info.setTotalByte(1000);
+        // the broadcasts as the download service sends them
+        DownloadHelper.broadcastDownloadStart(activity, 0, 25, info);
+        settle();
+        assertEquals(View.VISIBLE, row.findViewById(R.id.way_line).getVisibility());
+        assertEquals(25, progress.getProgress());
+        assertEquals(activity.getString(R.string.app_pause), label.getText().toString());
+        DownloadHelper.broadcastDownloadPause(activity, tool.getAppID());
+        settle();
+        assertEquals(activity.getString(R.string.paused_button), ((TextView) row.findViewById(R.id.size_text)).getText().toString());
+        DownloadHelper.broadcastDownloadProgress(activity, tool.getAppID(), 0, 50, 500, 1000);
+        settle();
+        assertEquals(50, progress.getProgress());
+        DownloadHelper.broadcastDownloadComplete(activity, info);
+        settle();
+        assertEquals(activity.getString(R.string.app_install), label.getText().toString());
+        activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + tool.getPackageName())));
+        settle();
+        assertEquals(activity.getString(R.string.app_open), label.getText().toString());
     }
 }
