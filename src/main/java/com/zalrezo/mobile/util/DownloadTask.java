@@ -11,7 +11,7 @@ import java.util.TimerTask;
 
 /**
  * Resumable download that writes from byte offset position into filePath and reports progress
- * through the listener on a Timer thread; position is advanced as bytes arrive, so reading it
+ * through the listener on a Timer thread; position is advanced as bytes are written, so reading it
  * after a pause gives the offset to resume from.
  */
 public class DownloadTask implements Runnable {
@@ -28,15 +28,15 @@ public class DownloadTask implements Runnable {
 	/** 标签 **/
 	String taskId;
 	/** 任务状态 **/
-	boolean running;
+	volatile boolean running;
 	/** 暂停标识 **/
-	private boolean paused;
+	private volatile boolean paused;
 	/** 强制停止标识 **/
-	private boolean stopped;
+	private volatile boolean stopped;
 	/** 强制终止标识 **/
-	private boolean aborted;
+	private volatile boolean aborted;
 	/** 取消标识 **/
-	private boolean cancelled = false;
+	private volatile boolean cancelled = false;
 	/** 回调间隔时间间隔 */
 	private long intervalMillis = 1000;
 	/** 是否激活 **/
@@ -117,6 +117,10 @@ public class DownloadTask implements Runnable {
 			// 最大长度
 			totalLength = connection.getContentLength();
 			inStream = connection.getInputStream();
+			// A server that ignores the range sends the whole file, which is then written from the start.
+			if (connection.getResponseCode() != HttpURLConnection.HTTP_PARTIAL) {
+				position = 0;
+			}
 			File file = new File(filePath);
 			File f = file.getParentFile();
 			// 检查路径
@@ -145,17 +149,19 @@ public class DownloadTask implements Runnable {
 			timer = new Timer();
 			timer.schedule(progressTask, 0, intervalMillis);
 			// The buffer is 1024 bytes; the flags are checked only after each chunk is written, so
-			// a stop takes effect on the next read.
+			// a stop takes effect on the next read. A failed write ends the loop, and position
+			// stays at the bytes written so far.
 			while ((length = inStream.read(bytes)) > 0) {
 				bytesSinceLastTick += length;
-				position += length;
 				try {
 					outStream.write(bytes, 0, length);
 				} catch (IOException e) {
 					if (this.listener != null) {
 						listener.onWriteError(taskId);
 					}
+					break;
 				}
+				position += length;
 				if (paused || stopped || aborted || cancelled) {
 					break;
 				}

@@ -3,6 +3,7 @@ package com.zalrezo.mobile.util;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import com.sun.net.httpserver.HttpServer;
 import com.zalrezo.simplegamebox.server.GameBoxServer;
 
 import org.junit.Test;
@@ -10,6 +11,7 @@ import org.junit.Test;
 import java.io.File;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,6 +40,7 @@ public class DownloadTaskTest {
         public void onStop(String id) {
         }
         public void onWriteError(String id) {
+            events.add("write error " + id);
         }
         public void onFail(String id, double speed, int progress, long position, long total, Exception e) {
             events.add("fail " + id);
@@ -71,6 +74,36 @@ public class DownloadTaskTest {
         assertEquals(Arrays.asList("start " + 17 * 100 / served.length + " 17/" + served.length,
                 "complete t101.apk " + served.length), events);
         assertArrayEquals(served, Files.readAllBytes(file.toPath()));
+    }
+
+    @Test
+    public void serverIgnoringTheRangeHasTheWholeFileWrittenFromTheStart() throws Exception {
+        byte[] served = GameBoxServer.class.getResourceAsStream("files/t101.apk").readAllBytes();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, served.length);
+            exchange.getResponseBody().write(served);
+            exchange.close();
+        });
+        server.start();
+        File file = new File(Files.createTempDirectory("dl").toFile(), "t101.apk");
+        Files.write(file.toPath(), Arrays.copyOf(served, 17));
+        try {
+            task("http://127.0.0.1:" + server.getAddress().getPort(), "t101.apk", file, 17).run();
+        } finally {
+            server.stop(0);
+        }
+        assertEquals(Arrays.asList("start 0 0/" + served.length, "complete t101.apk " + served.length), events);
+        assertArrayEquals(served, Files.readAllBytes(file.toPath()));
+    }
+
+    @Test
+    public void failedWriteEndsTheDownloadWithoutCompleting() throws Exception {
+        // /dev/full takes no bytes, as a full storage does
+        DownloadTask task = task(GameBoxServer.start(), "t101.apk", new File("/dev/full"), 0);
+        task.run();
+        assertEquals("write error t101.apk", events.get(events.size() - 1));
+        assertEquals(0, task.position);
     }
 
     @Test
