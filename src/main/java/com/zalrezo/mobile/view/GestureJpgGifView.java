@@ -72,6 +72,8 @@ public class GestureJpgGifView extends LinearLayout {
 				}
 				return;
 			}
+			// The image shown before is replaced by the new one.
+			removeView(displayView);
 
 			// Gif or still image is decided from the raw bytes, not the URI, so setImageResource
 			// with a null URI takes the same path.

@@ -34,13 +34,12 @@ public class MarqueeLoopView extends MarqueeView {
 		// pageCount keeps the real list size even when bannerUrls is padded, so indicators and the
 		// selected index follow the real pages.
 		if (bannerUrlList != null) {
-			pageCount = bannerUrlList.size();
 			bannerUrls = new ArrayList<String>(bannerUrlList);
 			// 不足4张时复制已有图片补齐
 			if (bannerUrlList.size() < 4) {
 				switch (bannerUrlList.size()) {
-				// An empty list returns before any view or adapter is built, but pageCount is
-				// already 0.
+				// An empty list returns before any view or adapter is built, and the earlier pages
+				// and pageCount stay.
 				case 0:
 					return;
 				case 1:
@@ -61,6 +60,7 @@ public class MarqueeLoopView extends MarqueeView {
 					break;
 				}
 			}
+			pageCount = bannerUrlList.size();
 			populateViews();
 			pagerAdapter = new MarqueeViewPagerAdapter();
 			pagerAdapter.setCount(Integer.MAX_VALUE);

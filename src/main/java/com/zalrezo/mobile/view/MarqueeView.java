@@ -131,7 +131,8 @@ public class MarqueeView extends FrameLayout implements ViewPager.OnPageChangeLi
 		}
 
 		// There is one indicator per real page and the first one starts focused. bannerViews may
-		// hold more entries when the list was padded.
+		// hold more entries when the list was padded. The indicators of earlier data are removed.
+		indicatorContainer.removeAllViews();
 		indicators = new ImageView[pageCount];
 		for (int i = 0; i < indicators.length; i++) {
 			ImageView imageView = new ImageView(getContext());

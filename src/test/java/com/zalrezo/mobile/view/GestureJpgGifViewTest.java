@@ -3,6 +3,7 @@ package com.zalrezo.mobile.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +55,24 @@ public class GestureJpgGifViewTest {
         assertNotNull(stillShown.getDrawable());
         assertEquals(png.length(), new File(cache).length());
         assertNotNull(show("file:///missing/shot.png", cache).getDrawable());
+    }
+
+    @Test
+    public void aSecondImageReplacesTheFirst() throws Exception {
+        File png = folder.newFile("shot.png");
+        FileOutputStream out = new FileOutputStream(png);
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        ImageView first = show(Uri.fromFile(png).toString(), null);
+        GestureJpgGifView view = (GestureJpgGifView) first.getParent();
+
+        view.loadImage(Uri.fromFile(png).toString(), null);
+        for (int i = 0; i < 100 && view.getChildAt(view.getChildCount() - 1) == first; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, view.getChildCount());
+        assertNotSame(first, view.getChildAt(0));
     }
 
     private static ImageView show(String url, String cachePath) throws InterruptedException {

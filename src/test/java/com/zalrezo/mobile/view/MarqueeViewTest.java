@@ -42,6 +42,14 @@ public class MarqueeViewTest {
     }
 
     @Test
+    public void bannerDataSetAgainKeepsOneDotPerPage() {
+        MarqueeView banner = new MarqueeView(RuntimeEnvironment.getApplication());
+        banner.setBannerData(URLS, Arrays.asList(null, null, null));
+        banner.setBannerData(URLS.subList(0, 2), Arrays.asList(null, null));
+        assertEquals(2, banner.indicatorContainer.getChildCount());
+    }
+
+    @Test
     public void loopingBannerWrapsPastTheLastPage() {
         MarqueeLoopView banner = new MarqueeLoopView(RuntimeEnvironment.getApplication());
         banner.setOnBannerItemClickListener(recorder());
@@ -50,6 +58,19 @@ public class MarqueeViewTest {
         assertEquals(3, banner.indicatorContainer.getChildCount());
 
         pager.setCurrentItem(pager.getCurrentItem() + 4);
+        banner.bannerViews[1].performClick();
+        assertEquals(Arrays.asList(1), clicks);
+    }
+
+    @Test
+    public void loopingBannerGivenAnEmptyListKeepsItsPages() {
+        MarqueeLoopView banner = new MarqueeLoopView(RuntimeEnvironment.getApplication());
+        banner.setOnBannerItemClickListener(recorder());
+        banner.setBannerUrlList(URLS);
+        banner.setBannerUrlList(new ArrayList<String>());
+        ViewPager pager = (ViewPager) banner.findViewById(R.id.viewPager);
+
+        pager.setCurrentItem(pager.getCurrentItem() + 1);
         banner.bannerViews[1].performClick();
         assertEquals(Arrays.asList(1), clicks);
     }
