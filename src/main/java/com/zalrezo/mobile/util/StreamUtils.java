@@ -26,6 +26,10 @@ public class StreamUtils {
 			} catch (IOException e) {
 
 				e.printStackTrace();
+				try {
+					inStream.close();
+				} catch (IOException ignored) {
+				}
 			}
 		}
 		return datas;
