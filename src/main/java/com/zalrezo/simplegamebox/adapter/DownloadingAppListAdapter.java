@@ -14,8 +14,10 @@ import android.widget.TextView;
 import com.zalrezo.mobile.view.StaticBannerView;
 import com.zalrezo.simplegamebox.R;
 import com.zalrezo.simplegamebox.app.SimpleGameBoxApplication;
+import com.zalrezo.simplegamebox.db.AppInfoDao;
 import com.zalrezo.simplegamebox.db.DownloadInfoDao;
 import com.zalrezo.simplegamebox.util.DownloadHelper;
+import com.zalrezo.simplegamebox.model.AppInfo;
 import com.zalrezo.simplegamebox.model.DownloadInfo;
 import com.zalrezo.simplegamebox.model.DownloadInfo.Status;
 
@@ -55,7 +57,7 @@ public class DownloadingAppListAdapter extends BasicAdapter<DownloadInfo> {
     public void loadDownloads(List<DownloadInfo> downloads) {
         if (downloads != null && !downloads.isEmpty()) {
             this.items = downloads;
-            for (DownloadInfo info : downloads) {
+            for (DownloadInfo info : new ArrayList<DownloadInfo>(downloads)) {
                 bindItem(info);
             }
         }
@@ -65,7 +67,7 @@ public class DownloadingAppListAdapter extends BasicAdapter<DownloadInfo> {
      * Builds a fresh row for one app; its state comes from the database record, not from the
      * passed-in object.
      */
-    public void bindItem(DownloadInfo info) {
+    public DownloadHolder bindItem(DownloadInfo info) {
         DownloadHolder holder = new DownloadHolder(this);
         holders.put(info.getAppID(), holder);
 
@@ -87,8 +89,8 @@ public class DownloadingAppListAdapter extends BasicAdapter<DownloadInfo> {
 
         holder.actionButton.setOnClickListener(buttonListener);
         holder.actionButton.setTag(dbInfo.getAppID());
-        // The bar runs 0 to 99 here, but setCompleted and setOpened later set it to 100.
-        holder.progressBar.setMax(99);
+        // The bar runs 0 to 100, as the percentages it is given.
+        holder.progressBar.setMax(100);
         holder.checkBox.setTag(dbInfo.getAppID());
         holder.checkBox.setOnCheckedChangeListener(checkListener);
         // The checkbox marks the row to be hidden; its listener is attached first, so this
@@ -122,9 +124,9 @@ public class DownloadingAppListAdapter extends BasicAdapter<DownloadInfo> {
         // app is already installed.
         if (dbInfo.getStatus().equals(Status.COMPLETED)) {
             setCompleted(dbInfo.getAppID(), dbInfo.getFilePath());
-            holder.progressBar.setProgress(99);
+            holder.progressBar.setProgress(100);
         }
-
+        return holder;
     }
 
     public void replaceItems(List<DownloadInfo> downloads) {
@@ -141,9 +143,9 @@ public class DownloadingAppListAdapter extends BasicAdapter<DownloadInfo> {
             holders.get(info.getAppID()).info = info;
             DownloadHelper.setBannerUrl(context, holder.iconView, info.getIconUrl());
         } else {
-            bindItem(info);
+            holder = bindItem(info);
         }
-        return holders.get(info.getAppID()).itemView;
+        return holder.itemView;
     }
 
     /**
@@ -209,9 +211,14 @@ public class DownloadingAppListAdapter extends BasicAdapter<DownloadInfo> {
     public void startDownloadTask(DownloadInfo info) {
 
         if (info != null) {
-            // Returns early only when an install of the completed file is started; otherwise the
-            // row is removed and the toast is shown, even for a non-null info.
+            // Returns early when an install of the completed file or a download of a known app is
+            // started; otherwise the row is removed and the toast is shown.
             if (DownloadHelper.tryInstallCompleted(info, info.getAppID())) return;
+            AppInfo appInfo = AppInfoDao.getInstance().queryForId(info.getAppID());
+            if (appInfo != null && !Status.COMPLETED.equals(info.getStatus())) {
+                DownloadHelper.startDownload(context, appInfo);
+                return;
+            }
             removeItem(info.getAppID());
         }
         DownloadHelper.showToast(SimpleGameBoxApplication.getInstance().getString(R.string.tip_no_corresponding_app));

@@ -5,6 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -12,7 +17,10 @@ import android.widget.CheckBox;
 import android.widget.ProgressBar;
 
 import com.zalrezo.simplegamebox.R;
+import com.zalrezo.simplegamebox.adapter.DownloadingAppListAdapter;
+import com.zalrezo.simplegamebox.db.AppInfoDao;
 import com.zalrezo.simplegamebox.db.DownloadInfoDao;
+import com.zalrezo.simplegamebox.model.AppInfo;
 import com.zalrezo.simplegamebox.model.DownloadInfo;
 import com.zalrezo.simplegamebox.model.DownloadInfo.Status;
 import com.zalrezo.simplegamebox.server.GameBoxServer;
@@ -23,11 +31,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadingListFragmentTest {
     private DownloadingListFragment fragment;
+    private List<AppInfo> apps = new ArrayList<AppInfo>();
 
     private void store(String appId, Status status) {
         DownloadInfo info = new DownloadInfo();
@@ -36,6 +52,38 @@ public class DownloadingListFragmentTest {
         info.setCurrentByte(100);
         info.setTotalByte(1000);
         DownloadInfoDao.getInstance().insertOrUpdate(info);
+    }
+
+    /** A download of a stored app, which gives it the app's package name, as the service stores it. */
+    private DownloadInfo storeApp(String appId, String packageName, Status status) {
+        AppInfo app = new AppInfo();
+        app.setAppID(appId);
+        app.setAppName(appId);
+        app.setPackageName(packageName);
+        app.setApkUrl("http://127.0.0.1/" + appId + ".apk");
+        AppInfoDao.getInstance().insertOrUpdate(app);
+        apps.add(app);
+        DownloadInfo info = AppInfoDao.getInstance().getDownalodInfoLeftAppInfo(appId);
+        info.setStatus(status);
+        DownloadInfoDao.getInstance().insertOrUpdate(info);
+        return info;
+    }
+
+    private void clear() {
+        for (AppInfo app : apps) {
+            AppInfoDao.getInstance().delete(app);
+        }
+        DownloadInfoDao.getInstance().deleteAll();
+    }
+
+    private void showFragment(FragmentActivity activity) throws Exception {
+        fragment = new DownloadingListFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
+        for (long end = System.currentTimeMillis() + 10000; fragment.listView == null
+                || fragment.listView.getAdapter() == null; Thread.sleep(20)) {
+            assertTrue(System.currentTimeMillis() < end);
+            idle();
+        }
     }
 
     /** The row of an app, as the list shows it. */
@@ -93,5 +141,56 @@ public class DownloadingListFragmentTest {
         assertEquals(View.GONE, fragment.listView.getVisibility());
         // its game watch stops with it, so it leaves later tests' float windows alone
         service.destroy();
+    }
+
+    @Test
+    public void completedDownloadOfAnInstalledAppLeavesTheLoadedList() {
+        DownloadInfoDao.getInstance().deleteAll();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        List<DownloadInfo> downloads = new ArrayList<DownloadInfo>(Arrays.asList(
+                storeApp("i1", activity.getPackageName(), Status.COMPLETED), storeApp("i2", "com.example.i2", Status.PAUSE),
+                storeApp("i3", "com.example.i3", Status.PAUSE)));
+        DownloadingAppListAdapter adapter = new DownloadingAppListAdapter(activity);
+        adapter.loadDownloads(downloads);
+        assertEquals(2, adapter.getCount());
+        assertEquals(2, adapter.holders.size());
+        clear();
+    }
+
+    @Test
+    public void completedDownloadOfAnInstalledAppLeavesTheListWhenItsRowIsFirstShown() {
+        DownloadInfoDao.getInstance().deleteAll();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DownloadingAppListAdapter adapter = new DownloadingAppListAdapter(activity);
+        adapter.replaceItems(new ArrayList<DownloadInfo>(Arrays.asList(storeApp("i1", activity.getPackageName(), Status.COMPLETED))));
+        adapter.getView(0, null, null);
+        assertEquals(0, adapter.getCount());
+        clear();
+    }
+
+    @Test
+    public void downloadButtonOfAnAppThatIsGoneStartsItsDownloadAgain() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        shadowOf(cm).setActiveNetworkInfo(wifi);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000, 1000, 1000);
+        DownloadInfoDao.getInstance().deleteAll();
+        storeApp("g1", "com.example.gone", Status.OPEN);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        showFragment(activity);
+
+        // opening fails, so the row offers the download again
+        row("g1").findViewById(R.id.bt_downlaod_action).performClick();
+        row("g1").findViewById(R.id.bt_downlaod_action).performClick();
+        Intent request = null;
+        for (Intent sent : shadowOf((android.app.Application) app).getBroadcastIntents()) {
+            request = "DOWNLOAD_START_ONCLICK_ACTION".equals(sent.getAction()) ? sent : request;
+        }
+        assertEquals("g1", request.getStringExtra("APP_UUID"));
+        assertEquals(1, fragment.adapter.getCount());
+        clear();
     }
 }
