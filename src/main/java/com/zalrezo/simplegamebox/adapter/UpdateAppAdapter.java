@@ -66,9 +66,8 @@ public class UpdateAppAdapter extends BasicAdapter<AppInfo> {
 			holder.newVersionText = (TextView) rowView.findViewById(R.id.item_update_new_version);
 			holder.buttonLayout = (LinearLayout) rowView.findViewById(R.id.item_update_button_layout);
 			holder.updateButton = (Button) rowView.findViewById(R.id.item_update_button);
-			// Progress is computed as a 0 to 100 percentage elsewhere, so 100 is clamped to this
-			// maximum of 99.
-			holder.progressBar.setMax(99);
+			// Progress is computed as a 0 to 100 percentage elsewhere, so this is the maximum.
+			holder.progressBar.setMax(100);
 			DownloadHelper.setBannerUrl(context, holder.banner, appInfo.getIconUrl());
 			holder.nameText.setText(appInfo.getAppName());
 			holder.oldVersionText.setText(DownloadHelper.formatString(context, R.string.app_version_label,
@@ -216,7 +215,7 @@ public class UpdateAppAdapter extends BasicAdapter<AppInfo> {
 		if (holder != null) {
 			// Only redraws the progress area when it is already visible, so a row showing a button
 			// or status text is not switched to progress by a late update.
-			if (holder.progressBar.getVisibility() == View.VISIBLE) {
+			if (holder.progressLayout.getVisibility() == View.VISIBLE) {
 				showDownloading(appId);
 			}
 			holder.progressBar.setProgress(progress);

@@ -35,7 +35,7 @@ class InstalledAppsLoadTask extends AsyncTask<String, String, String> {
 		installedListFragment.listView.setEmptyView(installedListFragment.emptyView);
 		// 为ListView设置适配器
 		installedListFragment.listView.setAdapter(installedListFragment.adapter);
-		installedListFragment.adapter.setItems(installedListFragment.appList);
+		installedListFragment.adapter.setAppList(installedListFragment.appList);
 		installedListFragment.adapter.notifyDataSetChanged();
 
 		// 注册应用安装卸载监听器

@@ -89,10 +89,13 @@ public class InstalledListFragment extends SimpleGameBoxLoadingFragment{
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			String pkg = intent.getData().getSchemeSpecificPart();
-			if (Intent.ACTION_PACKAGE_ADDED.equals(intent.getAction())) {
+			boolean replacing = intent.getBooleanExtra(Intent.EXTRA_REPLACING, false);
+			if (Intent.ACTION_PACKAGE_ADDED.equals(intent.getAction()) && !replacing) {
 				AppInfo app = queryAppInfo(pkg);
-				appList.add(0, app);
-			} else if (Intent.ACTION_PACKAGE_REMOVED.equals(intent.getAction())) {
+				if (app != null) {
+					appList.add(0, app);
+				}
+			} else if (Intent.ACTION_PACKAGE_REMOVED.equals(intent.getAction()) && !replacing) {
 				if (indexOfPackage(pkg) != -1) {
 					adapter.removeItem(indexOfPackage(pkg));
 					return;
@@ -102,7 +105,7 @@ public class InstalledListFragment extends SimpleGameBoxLoadingFragment{
 				AppInfo app = queryAppInfo(pkg);
 				if (index != -1) {
 					appList.set(index, app);
-				} else {
+				} else if (app != null) {
 					appList.add(0, app);
 				}
 			}
@@ -168,8 +171,9 @@ public class InstalledListFragment extends SimpleGameBoxLoadingFragment{
 			if(compRet<0)return -1;
 		}
 		//如果最短长度没有分出大小，排序为字符串长的排在后面
-		if(s1.length()>=s2.length())return 1;
-		return -1;
+		if(s1.length()>s2.length())return 1;
+		if(s1.length()<s2.length())return -1;
+		return 0;
 	}
 	
 	final int compareAppSizes(AppInfo lhs,AppInfo rhs){

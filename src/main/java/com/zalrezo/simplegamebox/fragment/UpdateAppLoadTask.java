@@ -24,6 +24,9 @@ class UpdateAppLoadTask extends AsyncTask<Object, Object, Object> {
 	protected String loadUpdateApps(Object... params) {
 		List<DownloadInfo> downloadingInfos = DownloadInfoDao.getInstance().queryForAll();
 		updateAppListFragment.apps = findUpdatableApps();
+		if (updateAppListFragment.apps == null) {
+			return null;
+		}
 		DownloadInfo downloadingInfo;
 		for (int i = 0, size = updateAppListFragment.apps.size(); i < size; i++) {
 			AppInfo appInfo = updateAppListFragment.apps.get(i);

@@ -32,12 +32,17 @@ import com.zalrezo.simplegamebox.model.DownloadInfo;
 import com.zalrezo.simplegamebox.model.DownloadInfo.Status;
 import com.zalrezo.simplegamebox.net.ApiClient;
 import com.zalrezo.simplegamebox.server.GameBoxServer;
+import com.zalrezo.simplegamebox.util.DownloadHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowApplicationPackageManager;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
@@ -223,5 +228,59 @@ public class ToolManagementActivityTest {
         }
         assertEquals("t101", request.getStringExtra("APP_UUID"));
         assertEquals(tool.getApkUrl(), request.getStringExtra("DOWNLOAD_URL"));
+    }
+
+    @Test
+    public void toolInstalledWhileTheEmptyListIsShownJoinsItAndOtherAppsDoNot() throws Exception {
+        ToolManagementActivity activity = start();
+        final ListView list = (ListView) activity.findViewById(R.id.list_view);
+        waitUntil(() -> list.getAdapter() != null);
+        assertEquals(0, list.getAdapter().getCount());
+        AppInfo added = tool("a1", "Added Tool", "1MB", true);
+        AppInfoDao.getInstance().insertOrUpdate(added);
+        install("com.example.other", "Other App", PackageInfo.INSTALL_LOCATION_INTERNAL_ONLY);
+        activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.other")));
+        activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + added.getPackageName())));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("Added Tool"), names(list));
+        AppInfoDao.getInstance().delete(added);
+    }
+
+    @Test
+    public void lateProgressKeepsTheUpdateButtonOfAToolNotDownloading() throws Exception {
+        AppInfo tool = tool("u1", "Old Tool", "1MB", true);
+        tool.setAppInnerVersion(2);
+        AppInfoDao.getInstance().insertOrUpdate(tool);
+        DownloadInfoDao.getInstance().deleteById("u1");
+        ToolManagementActivity activity = start();
+        ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1);
+        final ListView list = (ListView) activity.findViewById(R.id.mView);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        View row = list.getAdapter().getView(0, null, list);
+        DownloadHelper.broadcastDownloadProgress(activity, "u1", 2048, 42, 420, 1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, row.findViewById(R.id.item_update_button_layout).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.item_update_progress_layout).getVisibility());
+        AppInfoDao.getInstance().delete(tool);
+    }
+
+    /** A package manager whose package list cannot be read. */
+    @Implements(className = "android.app.ApplicationPackageManager", isInAndroidSdk = false)
+    public static class UnreadablePackageList extends ShadowApplicationPackageManager {
+        @Implementation
+        @Override
+        public List<PackageInfo> getInstalledPackages(int flags) {
+            throw new RuntimeException("package manager has died");
+        }
+    }
+
+    @Test
+    @Config(shadows = UnreadablePackageList.class)
+    public void unreadablePackageListShowsAnEmptyUpdateList() throws Exception {
+        ToolManagementActivity activity = start();
+        ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1);
+        final ListView list = (ListView) activity.findViewById(R.id.mView);
+        waitUntil(() -> list.getAdapter() != null);
+        assertEquals(0, list.getAdapter().getCount());
     }
 }
