@@ -47,15 +47,18 @@ public class MoveAppLocationFragment extends SimpleGameBoxLoadingFragment {
             // Package broadcasts carry a "package:" URI. The scheme-specific part is the package
             // name.
             String packageName = intent.getData().getSchemeSpecificPart();
+            // An upgrade also sends removed and added with EXTRA_REPLACING; only its replaced
+            // broadcast changes the list.
+            boolean replacing = intent.getBooleanExtra(Intent.EXTRA_REPLACING, false);
 
-            if (Intent.ACTION_PACKAGE_ADDED.equals(intent.getAction())) {
+            if (Intent.ACTION_PACKAGE_ADDED.equals(intent.getAction()) && !replacing) {
 
                 // INSTALL
                 info = loadAppInfo(packageName);
                 // A newly installed app is shown at the top of the list.
                 apps.add(0, info);
 
-            } else if (Intent.ACTION_PACKAGE_REMOVED.equals(intent.getAction())) {
+            } else if (Intent.ACTION_PACKAGE_REMOVED.equals(intent.getAction()) && !replacing) {
                 // UNINSTALL
                 if (indexOfPackage(packageName) != -1) {
 
