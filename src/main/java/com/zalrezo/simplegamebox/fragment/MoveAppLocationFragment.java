@@ -82,6 +82,8 @@ public class MoveAppLocationFragment extends SimpleGameBoxLoadingFragment {
                 }
 
             }
+            // An empty first load left the adapter with its own list, so apps is handed over here.
+            adapter.setItems(apps);
             adapter.notifyDataSetChanged();
         }
     };

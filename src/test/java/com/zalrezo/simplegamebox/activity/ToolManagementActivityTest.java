@@ -162,6 +162,18 @@ public class ToolManagementActivityTest {
     }
 
     @Test
+    public void appInstalledWhileTheEmptyMovableListIsShownJoinsIt() throws Exception {
+        ToolManagementActivity activity = start();
+        ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(2);
+        final ListView list = (ListView) activity.findViewById(R.id.listviewid);
+        waitUntil(() -> list.isShown());
+        install("com.example.movable", "Movable Game", PackageInfo.INSTALL_LOCATION_PREFER_EXTERNAL);
+        activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.movable")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("Movable Game"), names(list));
+    }
+
+    @Test
     public void versionLimitedModelShowsAnEmptyListWithItsMessage() throws Exception {
         ShadowBuild.setModel("MI-ONE Plus");
         install("com.example.movable", "Movable Game", PackageInfo.INSTALL_LOCATION_AUTO);
