@@ -236,7 +236,7 @@ public class AppListAdapter extends BasicAdapter<AppInfo> {
 			DownloadHelper.setBannerUrl(
 					SimpleGameBoxApplication.getAppContext(), holder.banner,
 					appInfo.getIconUrl());
-			// DOWNLOAD and UPDATE reset the layout only here, not in createViewHolder.
+			// DOWNLOAD, UPDATE and OPEN reset the layout only here, not in createViewHolder.
 			if (downloadInfo.getStatus().equals(Status.DOWNLOADING)) {
 				showProgressLayout(appInfo.getAppID());
 			} else if (downloadInfo.getStatus().equals(Status.PAUSE)) {
@@ -254,7 +254,8 @@ public class AppListAdapter extends BasicAdapter<AppInfo> {
 				onDownloadComplete(appInfo.getAppID(),
 						appInfo.getFilePath());
 			} else if (downloadInfo.getStatus().equals(Status.DOWNLOAD)
-					|| downloadInfo.getStatus().equals(Status.UPDATE)) {
+					|| downloadInfo.getStatus().equals(Status.UPDATE)
+					|| downloadInfo.getStatus().equals(Status.OPEN)) {
 				showDefaultLayout(appInfo.getAppID());
 				applyStatusStyle(holder.versionText, downloadInfo.getStatus());
 			}
@@ -433,9 +434,13 @@ public class AppListAdapter extends BasicAdapter<AppInfo> {
 	public void onDownloadComplete(String appId, String path) {
 		AppListHolder holder = holderMap.get(appId);
 		if (holder != null) {
-			// Each completion adds one to the install count shown in the row.
-			holder.appInfo.setTotalDownloadCount(holder.appInfo
-					.getTotalDownloadCount() + 1);
+			// Each new completion adds one to the install count shown in the row; re-binding a row
+			// that is already COMPLETED does not.
+			if (!holder.appInfo.getDownloadingInfo().getStatus()
+					.equals(Status.COMPLETED)) {
+				holder.appInfo.setTotalDownloadCount(holder.appInfo
+						.getTotalDownloadCount() + 1);
+			}
 			holder.statusText.setText(holder.appInfo
 					.getTotalDownloadCount()
 					+ "人安装" + " | ");

@@ -13,11 +13,9 @@ import com.zalrezo.simplegamebox.model.AppInfo;
 import com.zalrezo.simplegamebox.util.DownloadHelper;
 
 /**
- * The count comes from itemCount, which is never set in this class, so it stays 0 and the list
- * shows no rows whatever items holds.
+ * One row per item in items.
  */
 public class AppWangjiaBiBeiAdapter extends BasicAdapter<AppInfo> {
-	private int itemCount;
 
 	public AppWangjiaBiBeiAdapter(Context context) {
 		super(context);
@@ -25,7 +23,7 @@ public class AppWangjiaBiBeiAdapter extends BasicAdapter<AppInfo> {
 
 	@Override
 	public int getCount() {
-		return this.itemCount;
+		return this.items.size();
 	}
 
 	@Override

@@ -50,6 +50,7 @@ class AppListLoadTask extends AsyncTask<Object, Object, Object> {
 		List<DownloadInfo> downloadInfos = DownloadInfoDao.getInstance()
 				.queryForAll();
 		int count = fragment.pageApps.size();
+		fragment.fetchedCount = count;
 		for (int i = 0; i < count; i++) {
 			AppInfo info = fragment.pageApps.get(i);
 			// addedApps rejects an app whose appID was already added, because AppInfo equality and
@@ -83,12 +84,15 @@ class AppListLoadTask extends AsyncTask<Object, Object, Object> {
 				fragment.listView.setAdapter(fragment.adapter);
 			}
 			fragment.appInfos.addAll(fragment.pageApps);
+			// The adapter holds appInfos itself, and selectTab returns at once on the tab already
+			// chosen, so the list is told of the new rows here.
+			fragment.adapter.notifyDataSetChanged();
 			// Loading the next page triggers once the scroll reaches the new end of the list.
 			fragment.scrollTriggerIndex = fragment.appInfos.size();
 			fragment.selectTab(fragment.tabFirst, 0);
-			// A page shorter than 100 means the server has no more pages. The first page is
-			// exempt, so a short first list keeps its footer.
-			if ((fragment.pageApps.size() < 100)
+			// A page shorter than 100, counted before duplicates are dropped, means the server has
+			// no more pages. The first page is exempt, so a short first list keeps its footer.
+			if ((fragment.fetchedCount < 100)
 					&& (fragment.page != 1)) {
 				// get footer view
 				((FrameLayout) fragment.footerView).getChildAt(1)

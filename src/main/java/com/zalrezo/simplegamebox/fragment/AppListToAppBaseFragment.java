@@ -26,6 +26,8 @@ public abstract class AppListToAppBaseFragment extends AppListBaseFragment {
 	List<AppInfo> dataList = new ArrayList<AppInfo>();
 	/** 本次加载到的一页 */
 	List<AppInfo> pageApps;
+	/** 本次加载到的一页去重前的条数 */
+	int fetchedCount;
 	List<AppInfo> tools;
 	/** 已加入列表的应用（按appID去重） */
 	Set<AppInfo> addedApps = new HashSet<AppInfo>();

@@ -109,6 +109,10 @@ public class MobileGameToolFragment extends AppListToAppBaseFragment {
 
 			@Override
 			public void onClick(View v) {
+				// A failed later page leaves toolResult null; the tap then does nothing.
+				if (toolResult == null) {
+					return;
+				}
 				Intent intent = new Intent(SimpleGameBoxApplication.getInstance(), AppDetailActivity.class);
 				// Needs toolResult loaded with a top banner. The banner's href is passed as the
 				// app id.
@@ -121,6 +125,9 @@ public class MobileGameToolFragment extends AppListToAppBaseFragment {
 
 			@Override
 			public void onClick(View v) {
+				if (toolResult == null) {
+					return;
+				}
 				Intent intent = new Intent(SimpleGameBoxApplication.getInstance(), AppDetailActivity.class);
 				intent.putExtra("APP_UUID", toolResult.getBanners().getLeft().getBannerHref());
 				startActivity(intent);
@@ -131,6 +138,9 @@ public class MobileGameToolFragment extends AppListToAppBaseFragment {
 
 			@Override
 			public void onClick(View v) {
+				if (toolResult == null) {
+					return;
+				}
 				Intent intent = new Intent(SimpleGameBoxApplication.getInstance(), AppDetailActivity.class);
 				intent.putExtra("APP_UUID", toolResult.getBanners().getRight().getBannerHref());
 				startActivity(intent);
@@ -184,11 +194,14 @@ public class MobileGameToolFragment extends AppListToAppBaseFragment {
 
 	@Override
 	public void refreshList() {
-		// The banners are filled from toolResult before the base refresh. All three banners must
-		// be present, or this dereference fails.
-		DownloadHelper.setBannerUrl(SimpleGameBoxApplication.getInstance(), topBanner, toolResult.getBanners().getTop().getPicUrl());
-		DownloadHelper.setBannerUrl(SimpleGameBoxApplication.getInstance(), leftBanner, toolResult.getBanners().getLeft().getPicUrl());
-		DownloadHelper.setBannerUrl(SimpleGameBoxApplication.getInstance(), rightBanner, toolResult.getBanners().getRight().getPicUrl());
+		// The banners are filled from toolResult before the base refresh; after a failed later page
+		// toolResult is null and they keep their pictures. All three banners must be present, or
+		// this dereference fails.
+		if (toolResult != null) {
+			DownloadHelper.setBannerUrl(SimpleGameBoxApplication.getInstance(), topBanner, toolResult.getBanners().getTop().getPicUrl());
+			DownloadHelper.setBannerUrl(SimpleGameBoxApplication.getInstance(), leftBanner, toolResult.getBanners().getLeft().getPicUrl());
+			DownloadHelper.setBannerUrl(SimpleGameBoxApplication.getInstance(), rightBanner, toolResult.getBanners().getRight().getPicUrl());
+		}
 		super.refreshList();
 	}
 }

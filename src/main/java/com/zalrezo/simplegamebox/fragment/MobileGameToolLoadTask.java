@@ -25,6 +25,7 @@ public class MobileGameToolLoadTask extends AsyncTask<String, String, String> {
 		if (mobileGameToolFragment.toolResult != null && mobileGameToolFragment.toolResult.getTools() != null) {
 			AppInfo appInfo;
 			mobileGameToolFragment.tools = mobileGameToolFragment.toolResult.getTools();
+			mobileGameToolFragment.fetchedCount = mobileGameToolFragment.tools.size();
 			for (int i = 0, len = mobileGameToolFragment.tools.size(); i < len; ++i) {
 				appInfo = mobileGameToolFragment.tools.get(i);
 				// addedTools acts as a seen set: a tool already shown is removed from this page,
@@ -90,9 +91,9 @@ public class MobileGameToolLoadTask extends AsyncTask<String, String, String> {
 				mobileGameToolFragment.showContent();
 			}
 			mobileGameToolFragment.count = mobileGameToolFragment.dataList.size();
-			// A later page with fewer than eight tools is taken as the last one, so the footer is
-			// hidden and the end tip shown.
-			if (mobileGameToolFragment.tools.size() < 8 && mobileGameToolFragment.page != 1) {
+			// A later page with fewer than eight tools, counted before duplicates are dropped, is
+			// taken as the last one, so the footer is hidden and the end tip shown.
+			if (mobileGameToolFragment.fetchedCount < 8 && mobileGameToolFragment.page != 1) {
 							android.widget.FrameLayout footer = (android.widget.FrameLayout) mobileGameToolFragment.footerView;
 							if(footer != null && footer.getChildAt(1) != null) {
 								footer.getChildAt(1).setVisibility(android.view.View.GONE);

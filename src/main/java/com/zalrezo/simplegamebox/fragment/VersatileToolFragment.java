@@ -63,6 +63,7 @@ public class VersatileToolFragment extends AppListToAppBaseFragment {
      * overwritten.
      */
     public void selectTab(TextView tab, int mode) {
+        currentPosition = listView.getFirstVisiblePosition();
         switch (selectedTab) {
             case 0 :
                 if (mode != 0) {

@@ -76,6 +76,7 @@ public class WangJiaBiBeiFragment extends AppListToAppBaseFragment {
      * tab returns at once.
      */
     public void selectTab(TextView tab, int mode) {
+        currentPosition = listView.getFirstVisiblePosition();
         switch (selectedTab) {
             case 0 :
                 if (mode != 0) {

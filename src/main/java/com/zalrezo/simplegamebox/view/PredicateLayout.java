@@ -56,9 +56,9 @@ public class PredicateLayout extends LinearLayout {
             // of the line length.
             currentLeft = getXOffset(i - lineStart, i);
             currentRight = currentLeft + childView.getMeasuredWidth();
-            // A child that exactly fills the remaining width still wraps, because the test uses
-            // >=.
-            if (newLineWidth >= widthSpecSize) {
+            // The test uses the right edge that getXOffset gives. A child that exactly fills the
+            // remaining width still wraps, because the test uses >=.
+            if (currentRight >= widthSpecSize) {
                 // wrap onto a new line below the previous child
                 currentLeft = 0;
                 currentRight = currentLeft + childView.getMeasuredWidth();

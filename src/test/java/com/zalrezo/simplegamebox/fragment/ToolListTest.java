@@ -2,6 +2,7 @@ package com.zalrezo.simplegamebox.fragment;
 
 import static com.zalrezo.simplegamebox.activity.SimpleGameBoxMainActivityTest.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 import com.zalrezo.simplegamebox.R;
 import com.zalrezo.simplegamebox.activity.SimpleGameBoxMainActivity;
 import com.zalrezo.simplegamebox.activity.VersatileToolActivity;
+import com.zalrezo.simplegamebox.db.DownloadInfoDao;
 import com.zalrezo.simplegamebox.model.AppInfo;
 import com.zalrezo.simplegamebox.model.DownloadInfo;
 import com.zalrezo.simplegamebox.server.GameBoxServer;
@@ -82,6 +84,33 @@ public class ToolListTest {
     }
 
     @Test
+    public void aBannerTapOrASettingChangeAfterAFailedPageKeepsTheScreen() throws Exception {
+        ServerSocket closed = new ServerSocket(0);
+        closed.close();
+        System.setProperty("simplegamebox.server", "http://127.0.0.1:" + closed.getLocalPort());
+        scrollTo((ListView) activity.findViewById(R.id.listviewid), 4);
+        activity.findViewById(R.id.top_banner).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        activity.sendBroadcast(new Intent("SET_UPDATE_ACTION"));
+        settle();
+    }
+
+    /** A list one row high, turned to its second row, is there again after a visit to another tab. */
+    private static void assertTabKeepsItsRow(ListView list, View firstTab, View secondTab) throws Exception {
+        list.getLayoutParams().height = list.getChildAt(0).getHeight();
+        list.requestLayout();
+        list.setSelection(1);
+        settle();
+        assertEquals(1, list.getFirstVisiblePosition());
+        secondTab.performClick();
+        settle();
+        assertEquals(0, list.getFirstVisiblePosition());
+        firstTab.performClick();
+        settle();
+        assertEquals(1, list.getFirstVisiblePosition());
+    }
+
+    @Test
     public void mustHaveAppsAreSortedAndAskTheirNextPage() throws Exception {
         ((ViewGroup) activity.findViewById(R.id.main_tabs)).getChildAt(2).performClick();
         settle();
@@ -91,6 +120,7 @@ public class ToolListTest {
         assertEquals("t104", ((AppInfo) list.getAdapter().getItem(0)).getAppID());
         scrollTo(list, 3);
         assertEquals(View.GONE, footerLoadingVisibility(list));
+        assertTabKeepsItsRow(list, activity.findViewById(R.id.tab_1), activity.findViewById(R.id.tab_2));
     }
 
     @Test
@@ -105,6 +135,23 @@ public class ToolListTest {
         // tool type 1001 (t101, t102) by name, then the footer
         assertEquals(3, list.getAdapter().getCount());
         assertEquals("t102", ((AppInfo) list.getAdapter().getItem(0)).getAppID());
+        assertTabKeepsItsRow(list, tools.findViewById(R.id.tab_1), tools.findViewById(R.id.tab_2));
+    }
+
+    @Test
+    public void aCompletedToolRowShowsItsInstallCountAsServed() throws Exception {
+        ListView list = (ListView) activity.findViewById(R.id.listviewid);
+        DownloadInfo info = new DownloadInfo();
+        info.setAppID("t102");
+        info.setStatus(DownloadInfo.Status.COMPLETED);
+        DownloadInfoDao.getInstance().insertOrUpdate(info);
+        try {
+            list.getAdapter().getView(2, null, list);
+            View row = list.getAdapter().getView(2, null, list);
+            assertEquals("45人安装 | ", ((TextView) row.findViewById(R.id.app_users)).getText().toString());
+        } finally {
+            DownloadInfoDao.getInstance().deleteById("t102");
+        }
     }
 
     @Test
