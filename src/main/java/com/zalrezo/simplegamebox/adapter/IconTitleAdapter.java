@@ -49,13 +49,13 @@ public class IconTitleAdapter extends BasicAdapter<AppInfo> {
 		} else {
 			holder = (IconTitleHolder) convertView.getTag();
 		}
-		// With no icon, the recycled view keeps its previous background, so only the title
-		// changes.
+		// With no icon, the background is cleared, so a recycled view shows no earlier icon.
 		if (items2.get(position).get("icon") != null) {
 			// The icon value must be an Integer drawable resource ID.
 			holder.iconView.setBackgroundResource((Integer) items2.get(position).get("icon"));
 			holder.titleView.setText((String) items2.get(position).get("title"));
 		} else {
+			holder.iconView.setBackgroundResource(0);
 			holder.titleView.setText((String) items2.get(position).get("title"));
 		}
 		return convertView;

@@ -756,11 +756,16 @@ public class AppDetailFragment extends AppListBaseFragment implements OnClickLis
 
     @Override
     public void onInstalling(String appId) {
-        updateStatusView(actionButton, DownloadInfo.Status.INSTALLING);
+        if (appId.equals(appInfo.getAppID())) {
+            updateStatusView(actionButton, DownloadInfo.Status.INSTALLING);
+        }
     }
 
     @Override
-    public void onPackageInstalled(String appId) {
+    public void onPackageInstalled(String packageName) {
+        if (!packageName.equals(appInfo.getPackageName())) {
+            return;
+        }
         appInfo.getDownloadingInfo().setStatus(DownloadInfo.Status.COMPLETED);
 
         if (installState == 0) {
@@ -772,8 +777,8 @@ public class AppDetailFragment extends AppListBaseFragment implements OnClickLis
 
     @Override
     public void onAppRemoved(String appId) {
-        installState = -3;
         if (appId.equals(appInfo.getAppID())) {
+            installState = -3;
             showOpenState();
         }
 
@@ -781,10 +786,12 @@ public class AppDetailFragment extends AppListBaseFragment implements OnClickLis
 
     @Override
     public void onStartInstall(String appId) {
-        installState = -3;
-        // The button is redrawn from the stored status. installState is set to -3 first, so a
-        // later completion shows the download button.
-        updateStatusView(actionButton, appInfo.getDownloadingInfo().getStatus());
+        if (appId.equals(appInfo.getAppID())) {
+            installState = -3;
+            // The button is redrawn from the stored status. installState is set to -3 first, so a
+            // later completion shows the download button.
+            updateStatusView(actionButton, appInfo.getDownloadingInfo().getStatus());
+        }
     }
 
     @Override

@@ -32,11 +32,11 @@ class AppDetailLoadTask extends AsyncTask<Object, Object, Object> {
                 fragment.appInfo = ApiClient.getToolInfo(fragment.appUuid);
                 fragment.installState = DownloadHelper.compareInstalledVersion(fragment.context, fragment.appInfo);
                 if (fragment.appInfo != null) {
+                    // The id is set from the intent value, before the record is stored, so later
+                    // lookups use the same id as the download record.
+                    fragment.appInfo.setAppID(fragment.appUuid);
                     AppInfoDao.getInstance().insertOrUpdate(fragment.appInfo);
                     DownloadInfo downloadInfo = DownloadInfoDao.getInstance().queryForId(fragment.appUuid);
-                    // The id is set from the intent value so later lookups use the same id as the
-                    // download record.
-                    fragment.appInfo.setAppID(fragment.appUuid);
                     if (downloadInfo != null) {
                         fragment.appInfo.setDownloadingInfo(downloadInfo);
                     } else {

@@ -1,12 +1,15 @@
 package com.zalrezo.simplegamebox.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -28,6 +31,7 @@ import com.zalrezo.simplegamebox.db.DownloadInfoDao;
 import com.zalrezo.simplegamebox.model.DownloadInfo;
 import com.zalrezo.simplegamebox.net.ApiClient;
 import com.zalrezo.simplegamebox.server.GameBoxServer;
+import com.zalrezo.simplegamebox.util.DownloadHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -79,6 +83,22 @@ public class AppDetailFragmentTest {
         assertEquals("t102", sent.get(sent.size() - 1).getStringExtra("APP_UUID"));
         idle();
         assertEquals("继续", text(activity, R.id.download_status));
+    }
+
+    @Test
+    public void anotherAppsInstallLeavesThisAppsOpenButton() throws Exception {
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = "com.example.stardefense.speed";
+        installed.versionCode = 12;
+        shadowOf(app.getPackageManager()).installPackage(installed);
+        AppDetailActivity activity = open("t101");
+        assertEquals("打开", text(activity, R.id.download_action));
+        DownloadHelper.broadcastInstallStart(app, "t102");
+        idle();
+        assertEquals("打开", text(activity, R.id.download_action));
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.pixelracer.guide")));
+        idle();
+        assertEquals("打开", text(activity, R.id.download_action));
     }
 
     @Test
@@ -153,6 +173,14 @@ public class AppDetailFragmentTest {
         assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
         choices.performItemClick(null, 2, 2);
         assertEquals("分享完成", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theShareChoiceWithoutAnIconShowsNoneInARecycledRow() throws Exception {
+        open("t101").findViewById(R.id.share).performClick();
+        ListView choices = (ListView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.share_grid_view);
+        View more = choices.getAdapter().getView(4, choices.getAdapter().getView(0, null, choices), choices);
+        assertNull(more.findViewById(R.id.icon_icon).getBackground());
     }
 
     private static AppDetailActivity open(String appId) throws Exception {
