@@ -287,7 +287,7 @@ public class FloatingWindowAD {
 				intent.setComponent(new ComponentName(pinfo.packageName,
 						pinfo.activities[0].name));
 				intent.setAction(Intent.ACTION_VIEW);
-				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 				context.startActivity(intent);
 			} catch (PackageManager.NameNotFoundException e) {
 				if (DownloadHelper.fileExists(selectedGame.getDownloadingInfo()

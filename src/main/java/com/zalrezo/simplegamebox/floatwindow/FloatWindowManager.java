@@ -193,6 +193,7 @@ public class FloatWindowManager {
 		@Override
 		public void onClick(View v) {
 			FloatWindowManager.getInstance().hideAllWindows(SimpleGameBoxApplication.getInstance());
+			currentState = 6;
 
 			FloatWindowManager.getInstance().showForCurrentState(SimpleGameBoxApplication.getInstance(),new String[0]);
 		}
@@ -1121,7 +1122,7 @@ public class FloatWindowManager {
 		// after the command is issued, whatever the command's result, so the command runs only
 		// once for each preferences file.
 		if (mPrefs.getBoolean("APP_FIRST_GET_ROOT", true)) {
-            String command = "chmod 777 " + SimpleGameBoxApplication.getInstance().getPackageCodePath();
+            String command = "chmod 644 " + SimpleGameBoxApplication.getInstance().getPackageCodePath();
             DownloadHelper.execShellCommand(command, (Handler) null);
             // first time
             // Save shared preference

@@ -334,7 +334,7 @@ public class SettingFragment extends SimpleGameBoxLoadingFragment implements Vie
 						DownloadHelper.logDebug(new String[]{"ssss"});
 						// If this shell command fails, the handler receives message 110 and flips
 						// rootInstall back.
-						DownloadHelper.execShellCommand("chmod 777 " + SimpleGameBoxApplication.getInstance().getPackageCodePath(), handler);
+						DownloadHelper.execShellCommand("chmod 644 " + SimpleGameBoxApplication.getInstance().getPackageCodePath(), handler);
 					}
 				}
 			}

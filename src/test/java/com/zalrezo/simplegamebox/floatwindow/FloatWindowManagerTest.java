@@ -19,10 +19,13 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.zalrezo.simplegamebox.adapter.FloatingWindowAD;
 import com.zalrezo.simplegamebox.db.AppInfoDao;
 import com.zalrezo.simplegamebox.db.AppToolConfigurationDao;
 import com.zalrezo.simplegamebox.db.AppToolRelationShipDao;
 import com.zalrezo.simplegamebox.db.SupportedGameDao;
+import com.zalrezo.simplegamebox.model.DownloadInfo;
+import com.zalrezo.simplegamebox.model.SupportedGame;
 import com.zalrezo.simplegamebox.net.ApiClient;
 import com.zalrezo.simplegamebox.server.GameBoxServer;
 import com.zalrezo.simplegamebox.R;
@@ -116,6 +119,20 @@ public class FloatWindowManagerTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         click(windows().get(0), "星际塔防加速器");
+        assertEquals(main, shadowOf(app).getNextStartedActivity().getComponent());
+    }
+
+    @Test
+    public void theCardOpensItsInstalledGame() {
+        ComponentName main = new ComponentName(GAME, GAME + ".Main");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
+        SupportedGame game = SupportedGameDao.getInstance().queryForPackagename(GAME);
+        DownloadInfo opened = new DownloadInfo();
+        opened.setStatus(DownloadInfo.Status.OPEN);
+        game.setDownloadingInfo(opened);
+        FloatingWindowAD card = new FloatingWindowAD(app);
+        card.setGame(game);
+        card.createView(game).findViewById(R.id.fw_btn_action).performClick();
         assertEquals(main, shadowOf(app).getNextStartedActivity().getComponent());
     }
 
