@@ -28,6 +28,7 @@ class BitmapSaveRunnable implements Runnable {
 			out = new FileOutputStream(file);
 		} catch (FileNotFoundException e1) {
 			e1.printStackTrace();
+			return;
 		}
 		if (bitmap != null)
 			bitmap.compress(Bitmap.CompressFormat.PNG, 85, out);

@@ -932,8 +932,8 @@ public class DownloadHelper {
 			break;
 		case 2:
 			for (; i < data.length; i++) {
-				data[i] = piex[i * 4] + piex[i * 4 + 1] * 256
-						+ piex[i * 4 + 2] * 65536 + piex[i * 4 + 3] * 16777216;
+				data[i] = (piex[i * 4] & 0xff) + (piex[i * 4 + 1] & 0xff) * 256
+						+ (piex[i * 4 + 2] & 0xff) * 65536 + (piex[i * 4 + 3] & 0xff) * 16777216;
 			}
 			break;
 		case 4:

@@ -11,7 +11,6 @@ import android.view.Display;
 import android.view.WindowManager;
 
 import java.io.DataInputStream;
-import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -53,18 +52,20 @@ class FramebufferCaptureRunnable implements Runnable {
 		Bitmap bitmap = null;
 		try {
 			String str;
-			OutputStream out = Runtime.getRuntime().exec("").getOutputStream();
-			str = "chmod 777" + " " + "/dev/graphics/fb0";
+			Process proc = Runtime.getRuntime().exec("");
+			OutputStream out = proc.getOutputStream();
+			// The privileged shell reads the framebuffer and hands it over its output, so the
+			// device's permissions stay as they are.
+			str = "cat" + " " + "/dev/graphics/fb0";
 			out.write(str.getBytes());
 			out.flush();
-			File file = new File("/dev/graphics/fb0");
-			fis = new FileInputStream(file);
-			dis = new DataInputStream(fis);
+			out.close();
+			dis = new DataInputStream(proc.getInputStream());
 			dis.readFully(pixel);
 			DownloadHelper.convertPixels(pixel, data, pixelformat);
 			bitmap = Bitmap.createBitmap(data, width, height,
 					Bitmap.Config.RGB_565);
-		} catch (IOException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
 			try {

@@ -20,6 +20,7 @@ class ScreenCaptureRunnable implements Runnable {
 		public void run() {
 			InputStream in = null;
 			Process proc = null;
+			DownloadHelper.bitmap = null;
 			try {
 				proc = Runtime.getRuntime().exec("");
 				OutputStream out = proc.getOutputStream();

@@ -26,6 +26,7 @@ class ShellCommandThread extends Thread {
 				String str =command + "\n";
 				out.write(str.getBytes());
 				out.flush();
+				out.close();
 				int result =proc.waitFor();
 				in=proc.getInputStream();
 				int select=in.available();

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Looper;
 import android.os.Message;
 import android.view.View;
@@ -20,6 +21,7 @@ import com.zalrezo.simplegamebox.db.SupportedGameDao;
 import com.zalrezo.simplegamebox.floatwindow.FloatWindowManager;
 import com.zalrezo.simplegamebox.model.SupportedGame;
 import com.zalrezo.simplegamebox.server.GameBoxServer;
+import com.zalrezo.simplegamebox.util.DownloadHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,8 +30,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.lang.reflect.Constructor;
+import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +89,60 @@ public class ScreenShareViewTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals(saved, new File(((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath()));
         assertEquals(description.getText().toString(), share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void onAndroid2AFailedFramebufferReadIsReported() {
+        String release = Build.VERSION.RELEASE;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "RELEASE", "2.3.7");
+        try {
+            ScreenShareView.useSystemCapture = true;
+            new ScreenShareView(RuntimeEnvironment.getApplication(), "星际塔防", "com.example.sharegame");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            assertTrue(ShadowToast.getTextOfLatestToast().contains("root"));
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "RELEASE", release);
+            FloatWindowManager.setCurrentState(0);
+        }
+    }
+
+    @Test
+    public void aFailedCaptureHandsOverNoEarlierScreenshot() throws Exception {
+        Bitmap earlier = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
+        ReflectionHelpers.setStaticField(DownloadHelper.class, "bitmap", earlier);
+        final Object[] received = {"none"};
+        DownloadHelper.captureScreen(RuntimeEnvironment.getApplication(), new android.os.Handler() {
+            @Override
+            public void handleMessage(Message msg) {
+                received[0] = msg.obj;
+            }
+        });
+        for (int i = 0; i < 100 && "none".equals(received[0]); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(null, received[0]);
+    }
+
+    @Test
+    public void aScreenshotThatCannotBeWrittenIsSkipped() throws Exception {
+        String folder = StoragePaths.bitmapDir;
+        StoragePaths.bitmapDir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "missing").getPath();
+        try {
+            Constructor<?> save = Class.forName("com.zalrezo.simplegamebox.util.BitmapSaveRunnable")
+                    .getDeclaredConstructor(String.class, Bitmap.class);
+            save.setAccessible(true);
+            ((Runnable) save.newInstance("shot.png", Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888))).run();
+        } finally {
+            StoragePaths.bitmapDir = folder;
+        }
+    }
+
+    @Test
+    public void framebufferBytesOf128AndMoreKeepTheirColour() {
+        int[] pixel = new int[1];
+        DownloadHelper.convertPixels(new byte[] {(byte) 0x80, 0x10, (byte) 0xf0, (byte) 0xff}, pixel, 2);
+        assertEquals(0xfff01080, pixel[0]);
     }
 
     private static List<View> windows(Application app) {
