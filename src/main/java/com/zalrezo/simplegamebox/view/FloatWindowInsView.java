@@ -65,6 +65,7 @@ public class FloatWindowInsView extends FloatWindowBaseView {
 		backButton.setVisibility(android.view.View.GONE);
 		closeButton=(ImageView) findViewById(R.id.iv_back);//close window 
 		titleView=(TextView) findViewById(R.id.tv_title);
+		titleView.setText(title);
 		webContainer=(LinearLayout)findViewById(R.id.view_pager_batch_container);//layout-container
 		emptyText=(TextView)findViewById(R.id.tv_tip);//info be displayed when no data exists
 		errorLayout=(RelativeLayout)findViewById(R.id.include_tips);

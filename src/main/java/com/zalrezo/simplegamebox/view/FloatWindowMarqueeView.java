@@ -58,7 +58,7 @@ public class FloatWindowMarqueeView<T> extends FrameLayout implements ViewPager.
     }
 
     /**
-     * Calling this again adds a new set of indicators without removing the old ones.
+     * Calling this again replaces the indicators with a new set.
      */
     public void setData(List<T> items, int selectedIndicatorRes, int unselectedIndicatorRes, int startIndex, PageBuilder<T> builder) {
         this.selectedIndicatorRes = selectedIndicatorRes;
@@ -75,6 +75,7 @@ public class FloatWindowMarqueeView<T> extends FrameLayout implements ViewPager.
     }
 
     public void createIndicators() {
+        indicatorLayout.removeAllViews();
         // With no pages, indicatorViews stays null and onPageSelected would throw.
         if (views == null || views.size() == 0)
             return;

@@ -32,8 +32,7 @@ public class FloatWindowShowOnStartupSettingView extends LinearLayout {
         LayoutInflater.from(getContext()).inflate(R.layout.layout_float_window_show_on_startup_setting, this);
         appListView = (ListView) findViewById(R.id.lv_installed_app);
         confirmButton = (ImageView) findViewById(R.id.iv_confirm);
-        // A raw resource id, which holds only for the R file it was generated with.
-        RelativeLayout appAdvertSettingLayout = (RelativeLayout) findViewById(2131427574);
+        RelativeLayout appAdvertSettingLayout = (RelativeLayout) findViewById(R.id.ll_setting_float_window_showup_time);
         appListView.setAdapter(appAdapter);
         viewWidth = appAdvertSettingLayout.getLayoutParams().width;
         viewHeight = appAdvertSettingLayout.getLayoutParams().height;

@@ -169,11 +169,10 @@ public class ScreenShareView extends LinearLayout {
 				if (screenshot != null) {
 					previewView.setImageBitmap(screenshot);
 
-					// Name is prefix plus 12-hour hhmmss, so captures at the same time of morning
-					// and evening share a name and overwrite.
+					// Name is prefix plus the date and 24-hour time, so captures at other times keep their own files.
 					filename = 
 						    filePrefix
-						    + DateFormat.format("hhmmss", Calendar.getInstance(Locale.CHINA))
+						    + DateFormat.format("yyyyMMddkkmmss", Calendar.getInstance(Locale.CHINA))
 						    + ".png";
 
 					DownloadHelper.saveBitmap(screenshot, filename);
