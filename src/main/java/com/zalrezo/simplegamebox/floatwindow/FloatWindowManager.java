@@ -193,6 +193,7 @@ public class FloatWindowManager {
 		@Override
 		public void onClick(View v) {
 			FloatWindowManager.getInstance().hideAllWindows(SimpleGameBoxApplication.getInstance());
+			currentState = 6;
 
 			FloatWindowManager.getInstance().showForCurrentState(SimpleGameBoxApplication.getInstance(),new String[0]);
 		}
