@@ -16,6 +16,7 @@ import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -280,6 +281,10 @@ public class DaemonCoreService extends Service {
 		hourlyTimer = null;
 		foregroundGameTimer.cancel();
 		foregroundGameTimer = null;
+		downloadCheckTimer.cancel();
+		downloadCheckTimer = null;
+		diskCheckTimer.cancel();
+		diskCheckTimer = null;
 
 		started = false;
 		// restart itself once destroyed
@@ -834,7 +839,10 @@ public class DaemonCoreService extends Service {
 			}
 
 			downloadTaskManager.removeRunning(taskId);
-
+			// the record was cancelled or cleared meanwhile: nothing to report or install
+			if (info == null) {
+				return;
+			}
 
 			DownloadHelper.broadcastDownloadComplete(DaemonCoreService.this,
 					info);
@@ -971,7 +979,7 @@ public class DaemonCoreService extends Service {
 							}
 						}
 
-						if (wifiNetInfo.isConnected()) {
+						if (wifiNetInfo != null && wifiNetInfo.isConnected()) {
 							startDownloads();
 							return;
 						}
@@ -981,7 +989,7 @@ public class DaemonCoreService extends Service {
 							DownloadHelper.showToast(SimpleGameBoxApplication.getContext().getString(R.string.toast_only_wifi));
 							onDisconnected();
 						} else {
-							if (netInfo.isConnected()) {
+							if (netInfo != null && netInfo.isConnected()) {
 								startDownloads();
 
 							} else {
@@ -1090,14 +1098,17 @@ public class DaemonCoreService extends Service {
 				"点击安装", pIntent);
 		AppInfo appInfo = AppInfoDao.getInstance().queryForId(
 				downloadInfo.getAppID());
-		// notification id derived from the app's update time (day, hour, minute, second)
-		notificationId = appInfo.getUpdateTime().getDate()
-				* 1000000
-				+ appInfo.getUpdateTime().getHours()
-				* 10000
-				+ appInfo.getUpdateTime().getMinutes()
-				* 100
-				+ appInfo.getUpdateTime().getSeconds();
+		// notification id derived from the app's update time (day, hour, minute, second), the last
+		// one kept when the app is no longer stored
+		if (appInfo != null) {
+			notificationId = appInfo.getUpdateTime().getDate()
+					* 1000000
+					+ appInfo.getUpdateTime().getHours()
+					* 10000
+					+ appInfo.getUpdateTime().getMinutes()
+					* 100
+					+ appInfo.getUpdateTime().getSeconds();
+		}
 		notificationManager.notify(notificationId, notification);
 
 	}
@@ -1132,7 +1143,10 @@ public class DaemonCoreService extends Service {
 	public void openImageAlbum(Context context) {
 		Intent intent = new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://"
 				+ Environment.getExternalStorageDirectory()));
-		sendBroadcast(intent);
+		// only the system may send it from KitKat on
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
+			sendBroadcast(intent);
+		}
 		intent = new Intent(Intent.ACTION_VIEW);
 		intent.setType("image/*");
 		final List<ResolveInfo> apps = getPackageManager()

@@ -121,6 +121,42 @@ public class DaemonCoreServiceTest {
     }
 
     @Test
+    public void downloadOfAToolThatLeftTheStoredDataStillCompletesAndOffersTheInstall() throws Exception {
+        DownloadHelper.startDownload(app, tool);
+        shadowOf(Looper.getMainLooper()).idle();
+        AppInfoDao.getInstance().dao.deleteById("t102");
+        await(() -> status() == Status.COMPLETED);
+        await(() -> shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications().size() == 1);
+    }
+
+    @Test
+    public void downloadWhoseRecordWasClearedMeanwhileIsNeitherReportedNorInstalled() throws Exception {
+        DownloadHelper.startDownload(app, tool);
+        shadowOf(Looper.getMainLooper()).idle();
+        DownloadInfoDao.getInstance().deleteById("t102");
+        final long size = GameBoxServer.class.getResourceAsStream("files/t102.apk").readAllBytes().length;
+        await(() -> new File(DownloadHelper.getApkPath("t102")).length() == size
+                && !DownloadTaskManager.runningByName.containsKey("t102"));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(lastBroadcast("DOWNLOAD_FAILURE_ACTION"));
+        assertNull(lastBroadcast("DOWNLOAD_COMPELETE_ACTION"));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void destroyedServiceStartsNoWaitingDownload() throws Exception {
+        DownloadHelper.startDownload(app, tool);
+        shadowOf(Looper.getMainLooper()).idle();
+        service.destroy();
+        Thread.sleep(2500);
+        assertEquals(Status.WAIT, status());
+        // a service again for tearDown to destroy
+        service = Robolectric.buildService(DaemonCoreService.class).create().startCommand(0, 1);
+    }
+
+    @Test
     public void pausedWaitingDownloadDoesNotStartUntilResumed() throws Exception {
         DownloadHelper.startDownload(app, tool);
         shadowOf(Looper.getMainLooper()).idle();
