@@ -786,7 +786,7 @@ public class DownloadHelper {
 	}
 
 	public static String getAppDir(Context ctx) {
-		File dir = ctx.getDir("apps", Context.MODE_WORLD_READABLE);
+		File dir = ctx.getDir("apps", Context.MODE_PRIVATE);
 		StoragePaths.internalAppDir = dir.getPath() + "/";
 		if (Environment.getExternalStorageState().equals(
 				Environment.MEDIA_MOUNTED)) {
@@ -867,7 +867,7 @@ public class DownloadHelper {
 		Iterator<ResolveInfo> it = ctx.getPackageManager()
 				.queryIntentActivities(resolveIntent, 0).iterator();
 		ResolveInfo resolveinfo = null;
-		if (it != null) {
+		if (it.hasNext()) {
 			resolveinfo = it.next();
 		}
 		if (resolveinfo != null) {
@@ -967,7 +967,7 @@ public class DownloadHelper {
 	 * 
 	 * @param c
 	 *            要转换的ch
-	 * @return 拼音
+	 * @return 拼音，没有拼音时为该字符本身
 	 */
 	public static String toPinyin(char c) {
 		HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
@@ -983,7 +983,7 @@ public class DownloadHelper {
 				ex.printStackTrace();
 			}
 		}
-		return py[0];
+		return py == null ? String.valueOf(c) : py[0];
 	}
 
 	/**
@@ -1045,7 +1045,9 @@ public class DownloadHelper {
 			e.printStackTrace();
 
 		} finally {
-			process.destroy();
+			if (process != null) {
+				process.destroy();
+			}
 		}
 		return result;
 	}

@@ -108,15 +108,15 @@ public class ToolManagementActivityTest {
         AppInfoDao.getInstance().batchInsertOrUpdate(Arrays.asList(tool("s1", "微信助手", "900KB", true),
                 tool("s2", "Zoo", "300KB", true), tool("s3", "安全卫士", "1.1GB", true),
                 tool("s4", "百宝箱", "1.2MB", true), tool("s5", "Apple Tool", "10.5MB", true),
-                tool("s6", "Not Installed", "1MB", false)));
+                tool("s6", "Not Installed", "1MB", false), tool("s7", "360助手", "2MB", true)));
         ToolManagementActivity activity = start();
         final ListView list = (ListView) activity.findViewById(R.id.list_view);
-        waitUntil(() -> names(list).size() == 5);
+        waitUntil(() -> names(list).size() == 6);
 
         shadowOf(activity).clickMenuItem(R.id.tool_manage_sort_letter);
-        assertEquals(Arrays.asList("Apple Tool", "安全卫士", "百宝箱", "微信助手", "Zoo"), names(list));
+        assertEquals(Arrays.asList("360助手", "Apple Tool", "安全卫士", "百宝箱", "微信助手", "Zoo"), names(list));
         shadowOf(activity).clickMenuItem(R.id.tool_manage_sort_size);
-        assertEquals(Arrays.asList("Zoo", "微信助手", "百宝箱", "Apple Tool", "安全卫士"), names(list));
+        assertEquals(Arrays.asList("Zoo", "微信助手", "百宝箱", "360助手", "Apple Tool", "安全卫士"), names(list));
     }
 
     @Test

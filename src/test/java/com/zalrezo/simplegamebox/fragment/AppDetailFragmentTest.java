@@ -1,12 +1,15 @@
 package com.zalrezo.simplegamebox.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -79,6 +82,20 @@ public class AppDetailFragmentTest {
         assertEquals("t102", sent.get(sent.size() - 1).getStringExtra("APP_UUID"));
         idle();
         assertEquals("继续", text(activity, R.id.download_status));
+    }
+
+    @Test
+    public void installedToolWithoutALauncherActivityOpensNothing() throws Exception {
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = "com.example.stardefense.speed";
+        installed.versionCode = 12;
+        installed.applicationInfo = new ApplicationInfo();
+        installed.applicationInfo.packageName = installed.packageName;
+        shadowOf(app.getPackageManager()).installPackage(installed);
+        AppDetailActivity activity = open("t101");
+        assertEquals("打开", text(activity, R.id.download_action));
+        activity.findViewById(R.id.download_action).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
