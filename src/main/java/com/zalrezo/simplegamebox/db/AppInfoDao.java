@@ -421,7 +421,7 @@ public class AppInfoDao extends BaseDao<AppInfo, String> {
         try {
             DeleteBuilder<AppInfo, String> db = dao.deleteBuilder();
             db.where().eq("appType", AppType.game).and().notIn("appID", gamePackages);
-            dao.delete(db.prepare());
+            return dao.delete(db.prepare());
         } catch (SQLException e) {
             e.printStackTrace();
         }

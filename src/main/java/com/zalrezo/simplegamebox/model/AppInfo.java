@@ -108,7 +108,7 @@ public class AppInfo implements Serializable {
 	 * The drawable, the checked state, the download state and the configuration are never
 	 * persisted.
 	 */
-	protected Drawable iconDrawable;
+	protected transient Drawable iconDrawable;
 	protected boolean checked;
 
 	public int getAppInnerVersion() {
@@ -376,10 +376,12 @@ public class AppInfo implements Serializable {
 
 	@Override
 	public boolean equals(Object o) {
-		// A non-AppInfo argument throws ClassCastException, and a null appID on this object throws
-		// NullPointerException.
+		// Without an appID an object equals only itself.
+		if (!(o instanceof AppInfo)) {
+			return false;
+		}
 		AppInfo other = (AppInfo) o;
-		return other != null && appID.equals(other.getAppID());
+		return appID == null ? this == other : appID.equals(other.getAppID());
 	}
 
 	@Override

@@ -94,7 +94,7 @@ public class UpdateInfo implements Serializable {
     }
     
     public boolean isAppMustUpdate() {
-		return appMustUpdate;
+		return appMustUpdate != null && appMustUpdate;
 	}
 
 	public void setAppMustUpdate(Boolean appMustUpdate) {

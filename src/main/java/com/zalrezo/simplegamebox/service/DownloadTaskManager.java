@@ -87,16 +87,15 @@ public class DownloadTaskManager {
 
     public boolean cancelTask(String appId) {
         boolean isRunning = false;
+        DownloadTask running = runningByName.get(appId);
         // if its running, cancel and remove
-        if (runningByName.get(appId) != null) {
+        if (running != null) {
             // The running task is stopped and its slot freed; true means it was running.
-            runningByName.get(appId).stop();
+            running.stop();
             runningByName.remove(appId);
             isRunning = true;
             // else just remove from queue
-        } else if (pendingByName.get(appId) != null) {
-            pendingTasks.remove(pendingByName.get(appId));
-            pendingByName.remove(appId);
+        } else if (removePending(appId)) {
             isRunning = false;
         }
 
@@ -110,12 +109,14 @@ public class DownloadTaskManager {
     public List<String> stopAll() {
         List<String> stoppedTasks = new ArrayList<String>();
         // 中止正在执行的任务并记录其 id
-        for (Map.Entry<String, DownloadTask> e : runningByName.entrySet()) {
-            e.getValue().abort();
-            stoppedTasks.add(e.getKey());
+        synchronized (runningByName) {
+            for (Map.Entry<String, DownloadTask> e : runningByName.entrySet()) {
+                e.getValue().abort();
+                stoppedTasks.add(e.getKey());
 
+            }
+            runningByName.clear();
         }
-        runningByName.clear();
         pendingByName.clear();
         pendingTasks.clear();
         return stoppedTasks;
@@ -187,9 +188,11 @@ public class DownloadTaskManager {
             pendingByName.clear();
             pendingTasks.clear();
         }
-        for (Map.Entry<String, DownloadTask> e : runningByName.entrySet()) {
-            e.getValue().cancel();
+        synchronized (runningByName) {
+            for (Map.Entry<String, DownloadTask> e : runningByName.entrySet()) {
+                e.getValue().cancel();
+            }
+            runningByName.clear();
         }
-        runningByName.clear();
     }
 }

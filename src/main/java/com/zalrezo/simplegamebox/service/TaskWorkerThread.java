@@ -30,8 +30,12 @@ public class TaskWorkerThread extends Thread {
             }
             if (currentTask != null) {
                 running = false;
-                // An exception thrown here ends this worker thread.
-                currentTask.run();
+                try {
+                    // Exceptions from the task are printed and the worker keeps looping.
+                    currentTask.run();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
             running = true;
             currentTask = null;
