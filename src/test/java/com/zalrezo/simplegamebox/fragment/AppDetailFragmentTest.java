@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
@@ -86,10 +87,12 @@ public class AppDetailFragmentTest {
     }
 
     @Test
-    public void anotherAppsInstallLeavesThisAppsOpenButton() throws Exception {
+    public void installedToolKeepsItsOpenButtonForOtherAppsAndOpensNothingWithoutALauncher() throws Exception {
         PackageInfo installed = new PackageInfo();
         installed.packageName = "com.example.stardefense.speed";
         installed.versionCode = 12;
+        installed.applicationInfo = new ApplicationInfo();
+        installed.applicationInfo.packageName = installed.packageName;
         shadowOf(app.getPackageManager()).installPackage(installed);
         AppDetailActivity activity = open("t101");
         assertEquals("打开", text(activity, R.id.download_action));
@@ -99,6 +102,8 @@ public class AppDetailFragmentTest {
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.pixelracer.guide")));
         idle();
         assertEquals("打开", text(activity, R.id.download_action));
+        activity.findViewById(R.id.download_action).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
