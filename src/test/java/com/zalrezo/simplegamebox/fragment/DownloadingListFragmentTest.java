@@ -108,13 +108,7 @@ public class DownloadingListFragmentTest {
         store("d1", Status.DOWNLOADING);
         store("d2", Status.PAUSE);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        fragment = new DownloadingListFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
-        for (long end = System.currentTimeMillis() + 10000; fragment.listView == null
-                || fragment.listView.getAdapter() == null; Thread.sleep(20)) {
-            assertTrue(System.currentTimeMillis() < end);
-            idle();
-        }
+        showFragment(activity);
         assertEquals(2, fragment.adapter.getCount());
 
         DownloadHelper.broadcastDownloadProgress(activity, "d1", 2048, 42, 420, 1000);
