@@ -617,7 +617,7 @@ public class AppDetailFragment extends AppListBaseFragment implements OnClickLis
     public void onStart() {
         // The first start only clears the flag, since createContentView has just loaded the data.
         // Later starts rebuild the banner, screenshots and download state from the database.
-        // Receivers are registered only here.
+        // Later starts register the receivers again; the first time showContent registers them.
         if (!firstStart) { // 非第一次
             if (bannerView != null && appInfo != null && appInfo.getIconUrl() != null) {
                 DownloadHelper.setBannerUrl(SimpleGameBoxApplication.getInstance(), bannerView, appInfo.getIconUrl());
