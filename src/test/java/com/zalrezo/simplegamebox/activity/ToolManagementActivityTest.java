@@ -5,12 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -32,6 +30,7 @@ import com.zalrezo.simplegamebox.model.DownloadInfo;
 import com.zalrezo.simplegamebox.model.DownloadInfo.Status;
 import com.zalrezo.simplegamebox.net.ApiClient;
 import com.zalrezo.simplegamebox.server.GameBoxServer;
+import com.zalrezo.simplegamebox.service.DaemonCoreServiceTest;
 import com.zalrezo.simplegamebox.util.DownloadHelper;
 
 import org.junit.Test;
@@ -44,7 +43,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowApplicationPackageManager;
 import org.robolectric.shadows.ShadowBuild;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
@@ -209,11 +207,7 @@ public class ToolManagementActivityTest {
     public void toolWithANewerVersionOnTheServerIsListedAndItsButtonStartsTheDownload() throws Exception {
         System.setProperty("simplegamebox.server", GameBoxServer.start());
         Application app = RuntimeEnvironment.getApplication();
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
-        shadowOf(cm).setActiveNetworkInfo(wifi);
-        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+        DaemonCoreServiceTest.connect(app, ConnectivityManager.TYPE_WIFI);
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000, 1000, 1000);
         AppInfo tool = ApiClient.getToolInfo("t101");
         tool.setAppSize(null);

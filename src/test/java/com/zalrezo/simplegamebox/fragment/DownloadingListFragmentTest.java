@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
@@ -25,6 +24,7 @@ import com.zalrezo.simplegamebox.model.DownloadInfo;
 import com.zalrezo.simplegamebox.model.DownloadInfo.Status;
 import com.zalrezo.simplegamebox.server.GameBoxServer;
 import com.zalrezo.simplegamebox.service.DaemonCoreService;
+import com.zalrezo.simplegamebox.service.DaemonCoreServiceTest;
 import com.zalrezo.simplegamebox.util.DownloadHelper;
 
 import org.junit.Test;
@@ -33,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.util.ArrayList;
@@ -165,11 +164,7 @@ public class DownloadingListFragmentTest {
     @Test
     public void downloadButtonOfAnAppThatIsGoneStartsItsDownloadAgain() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
-        shadowOf(cm).setActiveNetworkInfo(wifi);
-        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+        DaemonCoreServiceTest.connect(app, ConnectivityManager.TYPE_WIFI);
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000, 1000, 1000);
         DownloadInfoDao.getInstance().deleteAll();
         storeApp("g1", "com.example.gone", Status.OPEN);
