@@ -33,8 +33,44 @@ import java.util.Map;
  */
 public class DownloadingAppListAdapter extends BasicAdapter<DownloadInfo> {
 
-    private View.OnClickListener buttonListener = new DownloadingAppListAdapter$1(this);
-    CompoundButton.OnCheckedChangeListener checkListener = new DownloadingAppListAdapter$2(this);
+    /**
+     * Action-button handler: active states cancel or restart, OPEN launches, and download-type states
+     * start or install.
+     */
+    private View.OnClickListener buttonListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+            // The tag is the app ID set in bindItem.
+            String appId = (String) view.getTag();
+            DownloadHolder holder = holders.get(appId);
+            // A row whose holder has been removed does nothing.
+            if (holder == null)
+                return;
+            if ((holder.info.getStatus().equals(Status.DOWNLOADING)) || (holder.info.getStatus().equals(Status.DISCONNECTION)) || (holder.info.getStatus().equals(Status.WAIT)) || (holder.info.getStatus().equals(Status.PAUSE))) {
+                restartDownload(holder.info);
+                return;
+            }
+            if (holder.info.getStatus().equals(Status.OPEN)) {
+                openApp(holder);
+                return;
+            }
+            if ((holder.info.getStatus().equals(Status.UPDATE)) || (holder.info.getStatus().equals(Status.DOWNLOAD)) || (holder.info.getStatus().equals(Status.COMPLETED)))
+                startDownloadTask(holder.info);
+        }
+    };
+    /**
+     * Stores the hide mark from the checkbox on the holder's info; removeHidden acts on it later.
+     */
+    CompoundButton.OnCheckedChangeListener checkListener = new CompoundButton.OnCheckedChangeListener() {
+        @Override
+        public void onCheckedChanged(CompoundButton button, boolean isChecked) {
+            // The tag is the app ID; an ID whose holder is gone is ignored.
+            String appId = (String) button.getTag();
+            DownloadHolder holder = holders.get(appId);
+            if (holder != null)
+                holder.info.setNoInDownloadView(isChecked);
+        }
+    };
     Handler handler = new Handler();
     /**
      * Keyed by app ID; each entry holds that app's row views and its DownloadInfo, which the
