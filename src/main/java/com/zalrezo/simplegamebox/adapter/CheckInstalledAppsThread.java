@@ -14,21 +14,20 @@ public class CheckInstalledAppsThread extends Thread {
 	final InstalledAppListAdapter adapter;
 
 	public CheckInstalledAppsThread(InstalledAppListAdapter adapter) {
-		super();
 		this.adapter = adapter;
 	}
 
 	@Override
 	public void run() {
 		String packageName;
-		int alreadyInstallApp;
+		int installState;
 		// States 1 and 2 both lead to uninstalling the package; other states are skipped.
 		for (int i = 0; i < adapter.packagesToUninstall.size(); i++) {
 			packageName = adapter.packagesToUninstall.get(i);
-			alreadyInstallApp = InstallStateUtil.getInstallState(packageName);
-			if (2 == alreadyInstallApp) {
+			installState = InstallStateUtil.getInstallState(packageName);
+			if (2 == installState) {
 				adapter.uninstallPackage(packageName);
-			} else if (1 == alreadyInstallApp) {
+			} else if (1 == installState) {
 				adapter.uninstallPackage(packageName);
 			}
 		}

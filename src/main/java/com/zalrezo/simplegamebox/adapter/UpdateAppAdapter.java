@@ -71,9 +71,9 @@ public class UpdateAppAdapter extends BasicAdapter<AppInfo> {
 			DownloadHelper.setBannerUrl(context, holder.banner, appInfo.getIconUrl());
 			holder.nameText.setText(appInfo.getAppName());
 			holder.oldVersionText.setText(DownloadHelper.formatString(context, R.string.app_version_label,
-					new String[] { appInfo.getOldAppVersion() }));
+					appInfo.getOldAppVersion()));
 			holder.newVersionText.setText(DownloadHelper.formatString(context, R.string.app_version_label,
-					new String[] { appInfo.getAppVersion() }));
+					appInfo.getAppVersion()));
 			// The app ID in the tag is how the shared click listener finds the row's holder.
 			holder.updateButton.setTag(appInfo.getAppID());
 			holder.updateButton.setOnClickListener(clickListener);
@@ -108,7 +108,7 @@ public class UpdateAppAdapter extends BasicAdapter<AppInfo> {
 				if (holder.updateButton.getText().toString().trim().equals(context.getResources().getString(R.string.update))) {
 					startUpdate(holder.appInfo);
 				} else if (holder.updateButton.getText().toString().trim().equals(context.getResources().getString(R.string.open))) {
-					openApp(holder.appInfo);
+					cancelDownload(holder.appInfo);
 				}
 			}
 		}
@@ -154,7 +154,7 @@ public class UpdateAppAdapter extends BasicAdapter<AppInfo> {
 			if (appInfo != null) {
 				// Installs an already finished download if possible and only downloads when that
 				// returns false; any exception shows the failure toast.
-				if (DownloadHelper.tryInstallCompleted(appInfo.getDownloadingInfo(), appInfo.getAppID()) == false) {
+				if (!DownloadHelper.tryInstallCompleted(appInfo.getDownloadingInfo(), appInfo.getAppID())) {
 					DownloadHelper.startDownload(context, appInfo);
 				}
 			} else {
@@ -166,9 +166,9 @@ public class UpdateAppAdapter extends BasicAdapter<AppInfo> {
 	}
 
 	/** 下载过程中点击按钮时调用。 */
-	public void openApp(AppInfo appInfo) {
-		// Despite the name, this broadcasts a download cancel for the app; it runs when the button
-		// shows the open label during download, pause, wait or disconnection.
+	public void cancelDownload(AppInfo appInfo) {
+		// It runs when the button shows the open label during download, pause, wait or
+		// disconnection.
 		if (appInfo != null) {
 			DownloadHelper.broadcastDownloadCancelForApp(context, appInfo);
 		} else {
@@ -319,7 +319,7 @@ public class UpdateAppAdapter extends BasicAdapter<AppInfo> {
 			holder.statusText.setVisibility(View.GONE);
 			int progress = 0;
 			// Skips division when the total is 0. Example: 512 of 2048 bytes gives 25.
-			if (holder.appInfo.getDownloadingInfo().getTotalByte() != 0l) {
+			if (holder.appInfo.getDownloadingInfo().getTotalByte() != 0L) {
 				progress = (int) ((double) holder.appInfo.getDownloadingInfo().getCurrentByte() / holder.appInfo.getDownloadingInfo().getTotalByte() * 100.0);
 			}
 			holder.progressBar.setProgress(progress);

@@ -28,7 +28,6 @@ public class UpdateAppHolder {
 	Button updateButton;
 
 	public UpdateAppHolder(UpdateAppAdapter owner) {
-		super();
 		this.owner = owner;
 	}
 }

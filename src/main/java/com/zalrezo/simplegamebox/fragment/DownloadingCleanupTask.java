@@ -39,8 +39,7 @@ class DownloadingCleanupTask extends AsyncTask<String, String, String> {
 					--i;
 					continue;
 				}
-				android.content.Context activityContext = SimpleGameBoxApplication.getContext();
-				if(DownloadHelper.isPackageInstalled(activityContext, downloadingListFragment.currentDownload.getPackageName())) {
+				if(DownloadHelper.isPackageInstalled(SimpleGameBoxApplication.getContext(), downloadingListFragment.currentDownload.getPackageName())) {
 					downloadingListFragment.downloads.remove(i);
 					--len;
 					--i;

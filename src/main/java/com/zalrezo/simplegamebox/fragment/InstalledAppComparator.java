@@ -11,9 +11,8 @@ import java.util.Comparator;
 class InstalledAppComparator implements Comparator<AppInfo> {
 	private int sortType;
 	final InstalledListFragment installedListFragment;
-	public InstalledAppComparator(InstalledListFragment installedListFragment2,int sortType) {
-		super();
-		this.installedListFragment = installedListFragment2;
+	public InstalledAppComparator(InstalledListFragment installedListFragment,int sortType) {
+		this.installedListFragment = installedListFragment;
 		this.sortType = sortType;
 	}
 

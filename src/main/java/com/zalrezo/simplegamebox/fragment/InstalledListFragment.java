@@ -59,8 +59,7 @@ public class InstalledListFragment extends SimpleGameBoxLoadingFragment{
 		listView.setOnItemClickListener(itemClickListener);
 		emptyView=(TextView)view.findViewById(R.id.empty_view);
 		emptyView.setText("您还没有添加任何辅助 ");
-		InstalledAppsLoadTask task=new InstalledAppsLoadTask(this);
-		task.execute();
+		new InstalledAppsLoadTask(this).execute();
 		return view;
 	}
 	

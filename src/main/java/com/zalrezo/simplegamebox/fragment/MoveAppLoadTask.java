@@ -30,7 +30,7 @@ class MoveAppLoadTask extends AsyncTask<String, String, String> {
 			List<PackageInfo> packageInfos = packageManager.getInstalledPackages(0);
 			// The fragment gets the full package list before filtering; only the filtered list
 			// becomes apps.
-			MoveAppLocationFragment.updateInstalledPackages(moveAppLocationFragment, packageInfos);
+			moveAppLocationFragment.installedPackages = packageInfos;
 			packageInfos = moveAppLocationFragment.filterPackages(packageInfos);
 			moveAppLocationFragment.apps = DownloadHelper.toAppInfoList(moveAppLocationFragment.getActivity(), packageInfos);
 		}

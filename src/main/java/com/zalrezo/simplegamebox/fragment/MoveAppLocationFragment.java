@@ -39,7 +39,7 @@ public class MoveAppLocationFragment extends SimpleGameBoxLoadingFragment {
      * Keeps apps in sync with install, uninstall and upgrade broadcasts. apps must already be
      * loaded when one arrives. Each change ends with a single adapter notify.
      */
-    com.zalrezo.mobile.broadcastreceiver.BroadcastReceiver packageReceiver = new com.zalrezo.mobile.broadcastreceiver.BroadcastReceiver() {
+    BroadcastReceiver packageReceiver = new BroadcastReceiver() {
 
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -121,10 +121,6 @@ public class MoveAppLocationFragment extends SimpleGameBoxLoadingFragment {
         }
 
         return DownloadHelper.toAppInfo(getActivity(), packageInfo);
-    }
-
-    static void updateInstalledPackages(MoveAppLocationFragment fragment, List<PackageInfo> packages) {
-        fragment.installedPackages = packages;
     }
 
     /** 没有可列出的应用：显示空列表 */

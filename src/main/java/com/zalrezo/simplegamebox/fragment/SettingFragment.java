@@ -89,7 +89,7 @@ public class SettingFragment extends SimpleGameBoxLoadingFragment implements Vie
 	SharedPreferences prefs;
 	private View dialogView;
 	Dialog cleanDialog;
-	Long downloadedSize = 0l;
+	Long downloadedSize = 0L;
 	List<File> apkFiles;
 	ProgressDialog progressDialog;
 	public static int updateResult;
@@ -112,7 +112,7 @@ public class SettingFragment extends SimpleGameBoxLoadingFragment implements Vie
 		// also sets contentShown.
 		this.showContent();
 		super.onStart();
-	};
+	}
 
 	@Override
 	public void loadDataIfNeeded()
@@ -311,16 +311,15 @@ public class SettingFragment extends SimpleGameBoxLoadingFragment implements Vie
 			editor.commit();
 			break;
 		case R.id.setting_row_root:
-			DownloadHelper.logDebug(new String[]{"noroot"});
+			DownloadHelper.logDebug("noroot");
 			// Root install can be toggled only when the su command is available; on Xiaomi builds
 			// whose fingerprint contains "JLB" it is refused and the setting stays unchanged.
-			boolean canSU = DownloadHelper.isCommandAvailable();
-			if (canSU == true)
+			if (DownloadHelper.isCommandAvailable())
 			{
-				DownloadHelper.logDebug(new String[]{"root"});
+				DownloadHelper.logDebug("root");
 				if (Build.FINGERPRINT.contains("JLB") && Build.FINGERPRINT.contains("Xiaomi"))
 				{
-					DownloadHelper.logDebug(new String[]{"xiaomi"});
+					DownloadHelper.logDebug("xiaomi");
 					DownloadHelper.showToast("小米稳定版root不完整");
 				}
 				else
@@ -331,7 +330,7 @@ public class SettingFragment extends SimpleGameBoxLoadingFragment implements Vie
 					editor.commit();
 					if (rootInstall)
 					{
-						DownloadHelper.logDebug(new String[]{"ssss"});
+						DownloadHelper.logDebug("ssss");
 						// If this shell command fails, the handler receives message 110 and flips
 						// rootInstall back.
 						DownloadHelper.execShellCommand("chmod 644 " + SimpleGameBoxApplication.getInstance().getPackageCodePath(), handler);
@@ -390,7 +389,7 @@ public class SettingFragment extends SimpleGameBoxLoadingFragment implements Vie
 						{
 							progressDialog.dismiss();
 						}
-					}, 2000l);
+					}, 2000L);
 				}
 			}
 		});
@@ -412,13 +411,13 @@ public class SettingFragment extends SimpleGameBoxLoadingFragment implements Vie
 	 */
 	public void scanDownloadedApks(List<String> apkList)
 	{
-		List<DownloadInfo> infos = DownloadInfoDao.getInstance().queryDownloadingAppAsNoCompleted();
-		List<DownloadInfo> infos2 = DownloadInfoDao.getInstance().queryDownloadingAppAsCompleted();
+		List<DownloadInfo> unfinishedDownloads = DownloadInfoDao.getInstance().queryDownloadingAppAsNoCompleted();
+		List<DownloadInfo> completedDownloads = DownloadInfoDao.getInstance().queryDownloadingAppAsCompleted();
 		apkFiles = new ArrayList<File>();
 		downloadedSize = 0L;
 		boolean canDelete = true;
-		int infosSize = infos.size();
-		int infos2Size = infos2.size();
+		int unfinishedCount = unfinishedDownloads.size();
+		int completedCount = completedDownloads.size();
 		String sdcardState = Environment.getExternalStorageState();
 		boolean existSdcard = sdcardState.equals("mounted");
 		try
@@ -427,16 +426,16 @@ public class SettingFragment extends SimpleGameBoxLoadingFragment implements Vie
 				if (new File(StoragePaths.downloadDir).listFiles().length > 0)
 				{
 					File apkPath = new File(StoragePaths.downloadDir);
-					File files[];
-					int length = (files = apkPath.listFiles()).length;
+					File[] files = apkPath.listFiles();
+					int length = files.length;
 					for (int j = 0; j < length; j++)
 					{
 						File file = files[j];
 						if (file.getName().endsWith(".apk"))
 						{
 							// skip files that still belong to an unfinished download
-							for (int i = 0; i < infosSize; i++)
-								if ((new StringBuilder(String.valueOf(infos.get(i).getAppID()))).append(".apk").toString().equals(file.getName()))
+							for (int i = 0; i < unfinishedCount; i++)
+								if ((unfinishedDownloads.get(i).getAppID() + ".apk").equals(file.getName()))
 								{
 									canDelete = false;
 									break;
@@ -444,10 +443,10 @@ public class SettingFragment extends SimpleGameBoxLoadingFragment implements Vie
 
 							if (canDelete)
 							{
-								for (int k = 0; k < infos2Size; k++)
-									if ((new StringBuilder(String.valueOf(infos2.get(k).getAppID()))).append(".apk").toString().equals(file.getName()))
+								for (int k = 0; k < completedCount; k++)
+									if ((completedDownloads.get(k).getAppID() + ".apk").equals(file.getName()))
 									{
-										apkList.add(infos2.get(k).getAppID());
+										apkList.add(completedDownloads.get(k).getAppID());
 										break;
 									}
 

@@ -35,11 +35,11 @@ public class UpdateAppListFragment extends AppListBaseFragment
 		emptyView = (TextView) view.findViewById(R.id.empty);
 		// The list is filled asynchronously; apps may be null until the task finishes, which
 		// indexOfPackage handles.
-		new UpdateAppLoadTask(UpdateAppListFragment.this).execute();
+		new UpdateAppLoadTask(this).execute();
 		return view;
 	}
 	
-	public void loadData(){};
+	public void loadData(){}
 
 	/** 页标题显示可更新的数目 */
 	void updateTitle()
@@ -51,29 +51,29 @@ public class UpdateAppListFragment extends AppListBaseFragment
 	 * Returns the position of the app with this package name, or -1 when the name or the list is
 	 * null or there is no match.
 	 */
-	private int indexOfPackage(String pn)
+	private int indexOfPackage(String packageName)
 	{
-		int rt = -1;
-		if (pn == null || apps == null)
+		int index = -1;
+		if (packageName == null || apps == null)
 		{
-			return rt;
+			return index;
 		}
 		for (int i = 0; i < apps.size(); i++)
 		{
-			AppInfo li = apps.get(i);
-			if (pn.equals(li.getPackageName()))
+			AppInfo app = apps.get(i);
+			if (packageName.equals(app.getPackageName()))
 			{
-				rt = i;
+				index = i;
 				break;
 			}
 		}
-		return rt;
+		return index;
 	}
 
 	@Override
-	public void onDownloadWaiting(String packageName)
+	public void onDownloadWaiting(String appId)
 	{
-		adapter.markWaiting(packageName);
+		adapter.markWaiting(appId);
 	}
 
 	@Override
@@ -93,15 +93,15 @@ public class UpdateAppListFragment extends AppListBaseFragment
 	}
 
 	@Override
-	public void onDownloadDisconnected(String packageName)
+	public void onDownloadDisconnected(String appId)
 	{
-		adapter.markDisconnected(packageName);
+		adapter.markDisconnected(appId);
 	}
 
 	@Override
-	public void onDownloadPaused(String packageName)
+	public void onDownloadPaused(String appId)
 	{
-		adapter.markPaused(packageName);
+		adapter.markPaused(appId);
 	}
 	@Override
 	public void onDownloadProgress(Bundle extras)
@@ -109,49 +109,48 @@ public class UpdateAppListFragment extends AppListBaseFragment
 		int percent = extras.getInt("DOWNLOAD_PROGRESS_PERCENT", 0);
 		String appID = extras.getString("APP_UUID");
 		double speed = extras.getDouble("DOWNLOAD_PROGRESS_SPEED");
-		long downladedSize = extras.getLong("DOWNLOAD_PROGRESS_DOWNLOADED_SIZE", 0L);
+		long downloadedSize = extras.getLong("DOWNLOAD_PROGRESS_DOWNLOADED_SIZE", 0L);
 		String downloadSpeed = DownloadHelper.formatSpeed(speed);
 		this.adapter.setDownloadProgress(appID, percent);
-		adapter.updateDownloadedBytes(appID, downloadSpeed, downladedSize);
+		adapter.updateDownloadedBytes(appID, downloadSpeed, downloadedSize);
 	}
 
 	@Override
-	public void onDownloadDeleted(String packageName)
+	public void onDownloadDeleted(String appId)
 	{
-		adapter.markReadyToUpdate(packageName);
+		adapter.markReadyToUpdate(appId);
 	}
 
 	@Override
-	public void onDownloadFailed(String packageName)
+	public void onDownloadFailed(String appId)
 	{
-		adapter.markReadyToUpdate(packageName);
+		adapter.markReadyToUpdate(appId);
 	}
 
 	@Override
 	public void onDownloadComplete(Bundle extras)
 	{
-		// The "APP_UUID" extra is passed where a package name is expected.
-		String packageName = extras.getString("APP_UUID");
+		String appID = extras.getString("APP_UUID");
 		String filePath = extras.getString("DOWNLOAD_SAVE_PATH");
-		adapter.markCompleted(packageName, filePath);
+		adapter.markCompleted(appID, filePath);
 	}
 
 	@Override
-	public void onInstalling(String packageName)
+	public void onInstalling(String appId)
 	{
-		adapter.markInstalling(packageName);
+		adapter.markInstalling(appId);
 	}
 
 	@Override
-	public void onStartInstall(String packageName)
+	public void onStartInstall(String appId)
 	{
-		adapter.installApk(packageName);
+		adapter.installApk(appId);
 	}
 
 	@Override
-	public void onAppRemoved(String packageName)
+	public void onAppRemoved(String appId)
 	{
-		adapter.removeItem(packageName);
+		adapter.removeItem(appId);
 	}
 
 	@Override
@@ -172,16 +171,16 @@ public class UpdateAppListFragment extends AppListBaseFragment
 	}
 
 	@Override
-	public void onAppListChanged(List<String> packageName)
+	public void onAppListChanged(List<String> packageNames)
 	{
 	}
 
 	@Override
-	public void onDownloadsDeleted(List<String> packageName)
+	public void onDownloadsDeleted(List<String> appIds)
 	{
 		// Every app whose download was deleted goes back to the ready-to-update state.
-		for (String p : packageName){
-			adapter.markReadyToUpdate(p);
+		for (String appId : appIds){
+			adapter.markReadyToUpdate(appId);
 		}
 	}
 }

@@ -8,7 +8,7 @@ import java.util.List;
 
 class FeedbackReplyListener implements d{
 	@Override
-	public void b(List<e> arg0) {
+	public void b(List<e> sent) {
 	}
 	@Override
 	public void a(List<f> replies) {
