@@ -663,13 +663,6 @@ public final class R {
      * or it will keep looking up the old number.
      */
     public static final class id {
-        /**
-         * The 409 id constants in this class form one unbroken run with no gaps and no repeats. The
-         * lowest is wrap_content at 2131427328 and the highest is tool_manage_sort_size at 2131427736.
-         * The span is 2131427736 - 2131427328 = 408, which gives exactly 409 distinct values. Any new
-         * id must stay unique, because two names sharing a number would make lookups by that number
-         * ambiguous.
-         */
         public static final int abs__action_bar = 2131427379;
         public static final int abs__action_bar_container = 2131427378;
         public static final int abs__action_bar_subtitle = 2131427364;
@@ -1094,21 +1087,9 @@ public final class R {
         public static final int viewfinder_view = 2131427473;
         public static final int vp_customized_app_tool_list = 2131427559;
         public static final int vp_dedicated_app_tool_list = 2131427557;
-        /**
-         * This is the smallest value in the class, 2131427328. All other ids count upward from it, so
-         * a check that tests whether a number falls inside this class's range would use it as the
-         * lower bound.
-         */
         public static final int wrap_content = 2131427328;
         public static final int dialog_version_code = 0x7f0b0a00;
         public static final int myloadingButton = 0x7f0b0a01;
-
-        /**
-         * The class holds only constants, so instances carry no state. Creating one is never needed to
-         * read a field, since every field is static.
-         */
-        public id() {
-        }
         public static final int app_box_banner_indicator = 0x7f0b0900;
         public static final int app_box_banner_vp = 0x7f0b0901;
         public static final int app_download_progress = 0x7f0b0902;
@@ -1268,12 +1249,6 @@ public final class R {
         public static final int default_title_indicator_line_position = 2131558403;
         public static final int default_underline_indicator_fade_delay = 2131558404;
         public static final int default_underline_indicator_fade_length = 2131558405;
-
-        /**
-         * This constructor has no effect, because all members are static.
-         */
-        public integer() {
-        }
     }
 
     /**
@@ -1285,10 +1260,6 @@ public final class R {
      * old numbers.
      */
     public static final class layout {
-        /**
-         * Entry indices start at 0x0000 and follow name order with no gaps, which is why the abs__
-         * names come first. Inserting a name would renumber every layout after it.
-         */
         public static final int abs__action_bar_home = 0x7f030000;
         public static final int abs__action_bar_tab = 0x7f030001;
         public static final int abs__action_bar_tab_bar_view = 0x7f030002;
@@ -1426,9 +1397,6 @@ public final class R {
         public static final int update_version_dialog1 = 0x7f03007a;
         public static final int update_version_dialog2 = 0x7f03007b;
         public static final int versatile_tool_layout = 0x7f03007c;
-        /**
-         * This is the last entry. Index 0x007d is 125, so the file lists 126 layouts.
-         */
         public static final int wanjiabibei_layout = 0x7f03007d;
         public static final int default_gab_loading_dialog = 0x7f030a00;
         public static final int activity_versatile_tool = 0x7f030900;
