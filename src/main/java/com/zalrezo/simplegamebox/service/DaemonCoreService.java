@@ -599,8 +599,8 @@ public class DaemonCoreService extends Service {
 	}
 
 	BroadcastReceiver downloadCancelReceiver = new BroadcastReceiver() {
-		public void onReceive(android.content.Context context,
-				android.content.Intent intent) {
+		public void onReceive(Context context,
+				Intent intent) {
 			String taskId = intent
 					.getStringExtra("APP_UUID");
 			cancelDownload(taskId);
@@ -1167,7 +1167,7 @@ public class DaemonCoreService extends Service {
 	}
 
 	Handler downloadFailHandler = new Handler() {
-		public void handleMessage(android.os.Message msg) {
+		public void handleMessage(Message msg) {
 			DownloadHelper.showToast("下载失败");
 			super.handleMessage(msg);
 		}
