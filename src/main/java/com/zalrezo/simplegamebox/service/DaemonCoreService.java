@@ -612,8 +612,8 @@ public class DaemonCoreService extends Service {
 
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			DownloadHelper.logDebug(new String[] { String.valueOf(replyingToDownload)
-					+ "isReplyToDownload" });
+			DownloadHelper.logDebug(String.valueOf(replyingToDownload)
+					+ "isReplyToDownload");
 			if (!replyingToDownload) {
 				handleDownloadRequest(intent.getExtras());
 			}

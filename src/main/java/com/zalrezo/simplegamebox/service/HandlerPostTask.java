@@ -22,7 +22,7 @@ class HandlerPostTask extends TimerTask  {
 			@Override
 			public void run() {
 				if (service.checkForegroundGame()) {
-					FloatWindowManager.getInstance().showForCurrentState(service.getApplicationContext(), new String[0]);
+					FloatWindowManager.getInstance().showForCurrentState(service.getApplicationContext());
 				} else {
 					FloatWindowManager.getInstance().hideAllWindows(service.getApplicationContext());
 				}
