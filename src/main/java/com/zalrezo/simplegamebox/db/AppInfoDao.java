@@ -368,7 +368,7 @@ public class AppInfoDao extends BaseDao<AppInfo, String> {
         SupportedGameDao supportedGameDao = SupportedGameDao.getInstance();
         List<AppInfo> aInfos = DownloadHelper.getStoredInstalledAppInfos(context);
         for (Iterator<AppInfo> iterator = aInfos.iterator(); iterator.hasNext(); ) {
-            AppInfo info = (AppInfo) iterator.next();
+            AppInfo info = iterator.next();
             SupportedGame supportedGame = supportedGameDao.queryForId(info.getAppID());
             if (supportedGame == null) {
                 iterator.remove();
