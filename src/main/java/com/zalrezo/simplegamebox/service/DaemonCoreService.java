@@ -465,8 +465,7 @@ public class DaemonCoreService extends Service {
 			List<LocalAppInfo> localAppInfos = new ArrayList<LocalAppInfo>();
 			for (PackageInfo info : packageInfos) {
 				try {
-					LocalAppInfo appInfo = new LocalAppInfo();
-					appInfo = buildLocalAppInfo(context, info.packageName);
+					LocalAppInfo appInfo = buildLocalAppInfo(context, info.packageName);
 					localAppInfos.add(appInfo);
 				} catch (Exception e) {
 

@@ -28,8 +28,7 @@ class DownloadProgressComparator implements Comparator {
 		// The long difference is cast to int, so gaps beyond the int range can wrap and flip the
 		// sign.
 		long process = a.getCurrentByte() - b.getCurrentByte();
-		int result = (int) process;
-		return result;
+		return (int) process;
 	}
 
 }

@@ -815,9 +815,8 @@ public class DownloadHelper {
 	 */
 	public static void rootInstall(String path, String appuuid) {
 		broadcastInstallStart(SimpleGameBoxApplication.getInstance(), appuuid);
-		AppInstallCheckRunnable future = new AppInstallCheckRunnable(
-				path, appuuid);
-		TaskExecutor.getInstance(1).addTask(appuuid, future);
+		TaskExecutor.getInstance(1).addTask(appuuid, new AppInstallCheckRunnable(
+				path, appuuid));
 	}
 
 	/**
@@ -893,9 +892,8 @@ public class DownloadHelper {
 	 */
 	public static void chmodApk(String appuuid) {
 		try {
-			ProcessBuilder proessBuilder = new ProcessBuilder("chmod", "644",
-					StoragePaths.downloadDir + appuuid + ".apk");
-			proessBuilder.start();
+			new ProcessBuilder("chmod", "644",
+					StoragePaths.downloadDir + appuuid + ".apk").start();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -911,8 +909,7 @@ public class DownloadHelper {
 
 	public static void captureFramebufferDelayed(Context context,
 			Handler handler) {
-		Handler mhandler = new Handler();
-		mhandler.postDelayed(new FramebufferCaptureRunnable(context, handler),
+		new Handler().postDelayed(new FramebufferCaptureRunnable(context, handler),
 				500);
 	}
 
@@ -1061,9 +1058,7 @@ public class DownloadHelper {
 	}
 
 	public static String findSupportedGamePackage(Context ctx, List<String> list) {
-		List<SupportedGame> allSupportedGames;
-		SupportedGameDao dao = SupportedGameDao.getInstance();
-		allSupportedGames = dao.queryForAll();
+		List<SupportedGame> allSupportedGames = SupportedGameDao.getInstance().queryForAll();
 		for (SupportedGame game : allSupportedGames) {
 			Iterator<String> desIt = list.iterator();
 			while (desIt.hasNext()) {
@@ -1109,8 +1104,7 @@ public class DownloadHelper {
 	}
 
 	static void registerFeedbackListener() {
-		FeedbackReplyListener listener = new FeedbackReplyListener();
-		conversation.a(listener);
+		conversation.a(new FeedbackReplyListener());
 	}
 
 	/**
