@@ -18,17 +18,17 @@ public class DaemonBroadcastReceiver extends BroadcastReceiver {
 			if (Intent.ACTION_PACKAGE_ADDED.equalsIgnoreCase(intentAction)
 					|| Intent.ACTION_PACKAGE_REMOVED.equalsIgnoreCase(intentAction)
 					|| Intent.ACTION_PACKAGE_RESTARTED.equalsIgnoreCase(intentAction)) {
-				Intent intent1 = new Intent();
-				intent1.setAction("com.zalrezo.simplegamebox.service.DaemonCoreService");
-				intent1.setPackage(context.getPackageName());
-				context.startService(intent1);
+				Intent startIntent = new Intent();
+				startIntent.setAction("com.zalrezo.simplegamebox.service.DaemonCoreService");
+				startIntent.setPackage(context.getPackageName());
+				context.startService(startIntent);
 			}
 			
 			if ("com.zalrezo.simplegamebox.NotifyDaemonStart".equalsIgnoreCase(intentAction)) {
-				Intent intent1 = new Intent();
-				intent1.setAction("com.zalrezo.simplegamebox.service.DaemonCoreService");
-				intent1.setPackage(context.getPackageName());
-				context.startService(intent1);
+				Intent startIntent = new Intent();
+				startIntent.setAction("com.zalrezo.simplegamebox.service.DaemonCoreService");
+				startIntent.setPackage(context.getPackageName());
+				context.startService(startIntent);
 			}
 
 			// Stop uses an explicit class intent while start uses the action string; both must

@@ -22,10 +22,10 @@ class CredentialFetchTask extends AsyncTask<Object, Object, Object> {
 
 		String uuid = DeviceUtil.getUuid(service);
 		// On a failed login the previous credential in the application is kept.
-		CredentialInfo credentialInfo1 = ApiClient.login(uuid);
-		if( credentialInfo1!=null ){
+		CredentialInfo credentialInfo = ApiClient.login(uuid);
+		if( credentialInfo!=null ){
 			SimpleGameBoxApplication application = (SimpleGameBoxApplication)service.getApplicationContext();
-			application.setCredentialInfo(credentialInfo1);
+			application.setCredentialInfo(credentialInfo);
 		}
 
 		return null;

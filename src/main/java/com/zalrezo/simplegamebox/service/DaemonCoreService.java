@@ -288,11 +288,11 @@ public class DaemonCoreService extends Service {
 
 		started = false;
 		// restart itself once destroyed
-		Intent localIntent = new Intent();
-		localIntent
+		Intent restartIntent = new Intent();
+		restartIntent
 				.setAction("com.zalrezo.simplegamebox.service.DaemonCoreService");
-		localIntent.setPackage(getPackageName());
-		startService(localIntent);
+		restartIntent.setPackage(getPackageName());
+		startService(restartIntent);
 		super.onDestroy();
 	}
 
