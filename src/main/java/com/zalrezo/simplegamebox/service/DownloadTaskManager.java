@@ -51,14 +51,14 @@ public class DownloadTaskManager {
 
     private static DownloadTaskManager instance = null;
 
-    public void addTaskFirst(DownloadTask downloadInfo) {
+    public void addTaskFirst(DownloadTask task) {
         synchronized (pendingTasks) {   //pendingTasks 添加到等带队列——未完成的下载任务
             // A task id already running or pending is ignored, so no download is queued twice.
-            if (runningByName.get(downloadInfo.getTaskId()) == null
-                    && pendingByName.get(downloadInfo.getTaskId()) == null) {
-                pendingByName.put(downloadInfo.getTaskId(), downloadInfo);
+            if (runningByName.get(task.getTaskId()) == null
+                    && pendingByName.get(task.getTaskId()) == null) {
+                pendingByName.put(task.getTaskId(), task);
                 // Inserted at the head so the next free worker takes it before the others.
-                pendingTasks.add(0, downloadInfo);
+                pendingTasks.add(0, task);
             }
         }
     }
@@ -66,12 +66,12 @@ public class DownloadTaskManager {
     /**
      * 每一个下载的工具添加到线程池中
      */
-    public void addTask(DownloadTask downloadInfo) {
+    public void addTask(DownloadTask task) {
         synchronized (pendingTasks) {  //集合的锁，保持等待的工具和下载的工具没有交集，即不能同时进度下载
-            if (runningByName.get(downloadInfo.getTaskId()) == null && pendingByName.get(downloadInfo.getTaskId()) == null)
+            if (runningByName.get(task.getTaskId()) == null && pendingByName.get(task.getTaskId()) == null)
             {
-                pendingByName.put(downloadInfo.getTaskId(), downloadInfo);
-                pendingTasks.add(downloadInfo);
+                pendingByName.put(task.getTaskId(), task);
+                pendingTasks.add(task);
             }
         }
     }
