@@ -125,7 +125,7 @@ public class DaemonCoreService extends Service {
 							toRemove.add(e.getKey());
 							if (ret == 1) {
 								downloadTaskManager.addTask(dh
-										.getDownloadHelper());
+										.getDownloadTask());
 							}
 						}
 					}

@@ -13,11 +13,11 @@ public class DelayNetworkDownloadHelper {
     public static final int INTERVALTIME=500;
     private long time=System.currentTimeMillis();
     private boolean isDonwload=true;
-    private DownloadTask downloadHelper;
+    private DownloadTask downloadTask;
     private DownloadInfo di;
 
-    public DelayNetworkDownloadHelper(DownloadTask downloadHelper,DownloadInfo di) {
-        this.downloadHelper=downloadHelper;
+    public DelayNetworkDownloadHelper(DownloadTask downloadTask,DownloadInfo di) {
+        this.downloadTask=downloadTask;
         this.di=di;
     }
 
@@ -61,11 +61,11 @@ public class DelayNetworkDownloadHelper {
         isDonwload = donwload;
     }
 
-    public DownloadTask getDownloadHelper() {
-        return downloadHelper;
+    public DownloadTask getDownloadTask() {
+        return downloadTask;
     }
 
-    public void setDownloadHelper(DownloadTask downloadHelper) {
-        this.downloadHelper = downloadHelper;
+    public void setDownloadTask(DownloadTask downloadTask) {
+        this.downloadTask = downloadTask;
     }
 }
