@@ -20,17 +20,17 @@ import java.util.List;
  */
 public class DownloadInfoDao extends BaseDao<DownloadInfo, String> {
 
-	private static DownloadInfoDao downloadInfo;
+	private static DownloadInfoDao downloadInfoDao;
 
 	protected DownloadInfoDao() {
 		super(SimpleGameBoxOrmLiteOpenHelper.class, DownloadInfo.class);
 	}
 
 	public static DownloadInfoDao getInstance() {
-		if (downloadInfo == null) {
-			downloadInfo = new DownloadInfoDao();
+		if (downloadInfoDao == null) {
+			downloadInfoDao = new DownloadInfoDao();
 		}
-		return downloadInfo;
+		return downloadInfoDao;
 	}
 
 	/**
