@@ -417,10 +417,10 @@ public class AppInfoDao extends BaseDao<AppInfo, String> {
         return list;
     }
 
-    public int deleteWasteData(List<String> gamePackages) {
+    public int deleteWasteData(List<String> appIds) {
         try {
             DeleteBuilder<AppInfo, String> db = dao.deleteBuilder();
-            db.where().eq("appType", AppType.game).and().notIn("appID", gamePackages);
+            db.where().eq("appType", AppType.game).and().notIn("appID", appIds);
             return dao.delete(db.prepare());
         } catch (SQLException e) {
             e.printStackTrace();

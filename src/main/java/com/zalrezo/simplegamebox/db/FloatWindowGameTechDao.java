@@ -84,15 +84,15 @@ public class FloatWindowGameTechDao extends
 	/**
 	 * 根据appId得到其唯一打开的技术
 	 * 
-	 * @param pkname
+	 * @param appId
 	 * @return
 	 */
-	public FloatGameTechyInfo queryUnionByAppId(final String pkname) {
+	public FloatGameTechyInfo queryUnionByAppId(final String appId) {
 		final String sql = " select  * from FloatGameTechyInfo  where  isOpen=1 and appID=?";
 		final GenericRawResults<FloatGameTechyInfo> rawResults;
 		try {
 			rawResults = dao.queryRaw(sql,
-					FloatWindowGameTechDao.getInstance().getRowMapper(), pkname);
+					FloatWindowGameTechDao.getInstance().getRowMapper(), appId);
 			final List<FloatGameTechyInfo> list = rawResults.getResults();
 			// Exactly one open row is required; zero rows or two or more open rows both give null.
 			if (list.size() == 1) {
@@ -106,10 +106,10 @@ public class FloatWindowGameTechDao extends
 	/**
 	 * 根据appId将该游戏的所有技术设置为不开启
 	 * 
-	 * @param pkname
+	 * @param appId
 	 * @return
 	 */
-	public int updateIsOpenByAppIdToFalse(final String pkname) {
+	public int updateIsOpenByAppIdToFalse(final String appId) {
 
 		// Clears every open flag for the game; call this before updateIsOpenByAppIdToTrue so that
 		// queryUnionByAppId finds a single open row.
@@ -117,7 +117,7 @@ public class FloatWindowGameTechDao extends
 		int status = 0;
 		try {
 			// Returns the number of rows changed, or 0 if the statement fails.
-			status = dao.updateRaw(sql, pkname);
+			status = dao.updateRaw(sql, appId);
 		} catch (final SQLException e) {
 			e.printStackTrace();
 		}
@@ -126,15 +126,15 @@ public class FloatWindowGameTechDao extends
 	/**
 	 * 根据appId和techId设置这条技术开启
 	 * 
-	 * @param pkname
+	 * @param appId
 	 * @return
 	 */
-	public int updateIsOpenByAppIdToTrue(final String pkname, final String techId) {
+	public int updateIsOpenByAppIdToTrue(final String appId, final String techId) {
 
 		final String sql = "update FloatGameTechyInfo  set isOpen=1  where appID = ? and  techId = ?";
 		int status = 0;
 		try {
-			status = dao.updateRaw(sql, pkname, techId);
+			status = dao.updateRaw(sql, appId, techId);
 		} catch (final SQLException e) {
 			e.printStackTrace();
 		}

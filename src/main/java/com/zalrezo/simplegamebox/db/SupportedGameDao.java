@@ -134,17 +134,17 @@ public class SupportedGameDao extends BaseDao<SupportedGame, String> {
 	/**
 	 * 通过appId获取游戏名称
 	 * 
-	 * @param pkname
+	 * @param appId
 	 * @return
 	 */
 
-	public String queryGameByAppId(final String pkname) {
+	public String queryGameByAppId(final String appId) {
 		// Only appName is selected, so the other fields of the mapped SupportedGame are not
 		// filled.
 		final String sql = "SELECT appName FROM supportedgame where appId=?";
 		try {
 			final GenericRawResults<SupportedGame> rawResults = dao.queryRaw(
-					sql, SupportedGameDao.getInstance().getRowMapper(), pkname);
+					sql, SupportedGameDao.getInstance().getRowMapper(), appId);
 			final List<SupportedGame> list = rawResults.getResults();
 			if (list != null && !list.isEmpty()) {
 				final SupportedGame supportedGame = list.get(0);
@@ -160,14 +160,14 @@ public class SupportedGameDao extends BaseDao<SupportedGame, String> {
 	/**
 	 * 根据appId获取techPage字段.
 	 * 
-	 * @param pkname
+	 * @param appId
 	 * @return
 	 */
-	public int queryTechPageByAppId(final String pkname) {
+	public int queryTechPageByAppId(final String appId) {
 		final String sql = "SELECT techPage FROM supportedgame where appId=?";
 		try {
 			final GenericRawResults<SupportedGame> rawResults = dao.queryRaw(
-					sql, SupportedGameDao.getInstance().getRowMapper(), pkname);
+					sql, SupportedGameDao.getInstance().getRowMapper(), appId);
 			final List<SupportedGame> list = rawResults.getResults();
 			// Returns 0 when no row matches or on error, which looks the same as a stored 0.
 			if (list != null && !list.isEmpty()) {
@@ -184,15 +184,15 @@ public class SupportedGameDao extends BaseDao<SupportedGame, String> {
 	/**
 	 * 根据appId修改techPage字段.
 	 * 
-	 * @param pkname
+	 * @param appId
 	 * @return
 	 */
-	public int updateTechPageByAppId(final String pkname, final int status) {
+	public int updateTechPageByAppId(final String appId, final int techPage) {
 		final UpdateBuilder<SupportedGame, String> updateBuilder = dao
 				.updateBuilder();
 		try {
-			updateBuilder.where().eq("appID", pkname);
-			updateBuilder.updateColumnValue("techPage", status);
+			updateBuilder.where().eq("appID", appId);
+			updateBuilder.updateColumnValue("techPage", techPage);
 			// Always returns 0 whether or not any row was updated.
 			dao.update(updateBuilder.prepare());
 		} catch (final SQLException e) {
@@ -259,13 +259,13 @@ public class SupportedGameDao extends BaseDao<SupportedGame, String> {
 		return list;
 	}
 
-	public int deleteWasteData(final List<String> techList) {
+	public int deleteWasteData(final List<String> appIds) {
 		final DeleteBuilder<SupportedGame, String> deleteBuilder = dao
 				.deleteBuilder();
 		try {
-			// Deletes every game whose appID is absent from techList, so an incomplete list
+			// Deletes every game whose appID is absent from appIds, so an incomplete list
 			// removes games that are still valid.
-			deleteBuilder.where().notIn("appID", techList);
+			deleteBuilder.where().notIn("appID", appIds);
 			return dao.delete(deleteBuilder.prepare());
 		} catch (final SQLException e) {
 			e.printStackTrace();
