@@ -306,8 +306,8 @@ public class AppInfo implements Serializable {
 	 * so it does not overflow int, for example 1400000000 becomes 1400000000000 ms.
 	 */
 	@JsonSetter
-	public void setCreation(int test) {
-		this.creation = new Date((long) test * 1000L);
+	public void setCreation(int seconds) {
+		this.creation = new Date((long) seconds * 1000L);
 	}
 
 	public String getDescription() {
@@ -362,8 +362,8 @@ public class AppInfo implements Serializable {
 	 * Seconds since the epoch as an int, converted the same way as the creation date.
 	 */
 	@JsonSetter
-	public void setUpdateTime(int test) {
-		this.updateTime = new Date((long) test * 1000L);
+	public void setUpdateTime(int seconds) {
+		this.updateTime = new Date((long) seconds * 1000L);
 	}
 
 	public int getTotalDownloadCount() {

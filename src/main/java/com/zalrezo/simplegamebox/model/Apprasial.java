@@ -41,8 +41,8 @@ public class Apprasial {
 	 * long before multiplying, for example 1400000000 becomes 1400000000000 ms.
 	 */
 	@JsonSetter
-	public void setDate(int test) {
-		this.date = new Date((long)test * 1000L);
+	public void setDate(int seconds) {
+		this.date = new Date((long) seconds * 1000L);
 	}
 
 	public void setDate(Date date) {
