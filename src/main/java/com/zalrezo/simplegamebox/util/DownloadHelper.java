@@ -337,27 +337,27 @@ public class DownloadHelper {
 	/**
 	 * 方法:获取指定存储空间的可用大小
 	 * 
-	 * @param filepath
+	 * @param unit
 	 *            单位
 	 * @param type
 	 *            0：内部存储 1：外部存储
 	 */
-	public static long getAvailableSpace(String filepath, int type) {
+	public static long getAvailableSpace(String unit, int type) {
 		long space = 0;
-		if (filepath.equalsIgnoreCase("")
-				|| filepath.equalsIgnoreCase("")) {
+		if (unit.equalsIgnoreCase("")
+				|| unit.equalsIgnoreCase("")) {
 			space = getStorageAvailableBytes(type);
-		} else if (filepath.equalsIgnoreCase("")
-				|| filepath.equalsIgnoreCase("")) {
+		} else if (unit.equalsIgnoreCase("")
+				|| unit.equalsIgnoreCase("")) {
 			space = getStorageAvailableBytes(type) / 1024;
-		} else if (filepath.equalsIgnoreCase("")
-				|| filepath.equalsIgnoreCase("")) {
+		} else if (unit.equalsIgnoreCase("")
+				|| unit.equalsIgnoreCase("")) {
 			space = getStorageAvailableBytes(type) / 1024 / 1024;
-		} else if (filepath.equalsIgnoreCase("")
-				|| filepath.equalsIgnoreCase("")) {
+		} else if (unit.equalsIgnoreCase("")
+				|| unit.equalsIgnoreCase("")) {
 			space = getStorageAvailableBytes(type) / 1024 / 1024 / 1024;
-		} else if (filepath.equalsIgnoreCase("")
-				|| filepath.equalsIgnoreCase("")) {
+		} else if (unit.equalsIgnoreCase("")
+				|| unit.equalsIgnoreCase("")) {
 			space = getStorageAvailableBytes(type) / 1024 / 1024 / 1024 / 1024;
 		}
 		return space;
@@ -578,11 +578,11 @@ public class DownloadHelper {
 	}
 
 	public static void broadcastDeletePackages(Context ctx, List<String> list) {
-		Intent batchClearIntent = new Intent(
+		Intent deletePackagesIntent = new Intent(
 				"APPINFO_DELETE_PACKAGE_ACTION");
-		batchClearIntent.putStringArrayListExtra("",
+		deletePackagesIntent.putStringArrayListExtra("",
 				(ArrayList<String>) list);
-		ctx.sendBroadcast(batchClearIntent);
+		ctx.sendBroadcast(deletePackagesIntent);
 	}
 
 	public static List<AppInfo> getStoredInstalledAppInfos(Context ctx) {
@@ -639,13 +639,13 @@ public class DownloadHelper {
 						.getStatus().equals(DownloadInfo.Status.INSTALLING))) {
 			return;
 		}
-		int intentType = compareInstalledVersion(ctx, appinfo);
-		if (intentType == -1) {
+		int installState = compareInstalledVersion(ctx, appinfo);
+		if (installState == -1) {
 			appinfo.getDownloadingInfo().setStatus(
 					DownloadInfo.Status.DOWNLOAD);
-		} else if (intentType == 0) {
+		} else if (installState == 0) {
 			downloadInfo.setStatus(DownloadInfo.Status.UPDATE);
-		} else if (intentType == 1) {
+		} else if (installState == 1) {
 			downloadInfo.setStatus(DownloadInfo.Status.OPEN);
 		}
 	}
@@ -1062,10 +1062,10 @@ public class DownloadHelper {
 		for (SupportedGame game : allSupportedGames) {
 			Iterator<String> desIt = list.iterator();
 			while (desIt.hasNext()) {
-				String packageNoMatters = desIt.next();
-				if (game.getPackageName().equals(packageNoMatters)
-						&& AppToolConfigurationDao.getInstance().showOnAppStartup(packageNoMatters)) {
-					return packageNoMatters;
+				String packageName = desIt.next();
+				if (game.getPackageName().equals(packageName)
+						&& AppToolConfigurationDao.getInstance().showOnAppStartup(packageName)) {
+					return packageName;
 				}
 			}
 		}
@@ -1176,12 +1176,12 @@ public class DownloadHelper {
 
 
 	public static void updateStatusFromInstall(Context ctx, AppInfo appinfo) {
-		int intentType = DownloadHelper.compareInstalledVersion(ctx,
+		int installState = DownloadHelper.compareInstalledVersion(ctx,
 				appinfo);
-		if (intentType == 0) {
+		if (installState == 0) {
 			appinfo.getDownloadingInfo().setStatus(
 					DownloadInfo.Status.UPDATE);
-		} else if (intentType == -1) {
+		} else if (installState == -1) {
 			appinfo.getDownloadingInfo().setStatus(
 					DownloadInfo.Status.DOWNLOAD);
 		}
