@@ -848,9 +848,9 @@ public class DaemonCoreService extends Service {
 
 			installDownloadedApk(taskId,info.getFilePath());
 
-			Message message = DownloadCompleteHandler.obtainMessage();
+			Message message = downloadCompleteHandler.obtainMessage();
 			message.obj = info;
-			DownloadCompleteHandler.sendMessage(message);
+			downloadCompleteHandler.sendMessage(message);
 		}
 
 		@Override
@@ -1010,9 +1010,9 @@ public class DaemonCoreService extends Service {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 
-			String tag = intent
+			String appId = intent
 					.getStringExtra("APP_UUID");
-			markDownloadCompleted(tag);
+			markDownloadCompleted(appId);
 		}
 	};
 
@@ -1172,7 +1172,7 @@ public class DaemonCoreService extends Service {
 		}
 	};
 
-	Handler DownloadCompleteHandler = new Handler() {
+	Handler downloadCompleteHandler = new Handler() {
 		@Override
 		public void handleMessage(Message messgae) {
 			DownloadInfo downloadInfo = (DownloadInfo) messgae.obj;
