@@ -653,7 +653,7 @@ public class DaemonCoreService extends Service {
 			List<ActivityManager.RunningAppProcessInfo> pids = am
 					.getRunningAppProcesses();
 			for (ActivityManager.RunningAppProcessInfo pi : pids) {
-				if (pi.importance == 100) {
+				if (pi.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
 					games.add(pi.processName);
 				}
 			}
