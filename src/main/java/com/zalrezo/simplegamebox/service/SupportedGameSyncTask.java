@@ -33,18 +33,18 @@ class SupportedGameSyncTask extends AsyncTask<Object, Object, Object> {
 
 		// A null result leaves all three tables untouched; an empty list still runs the inserts
 		// and deletes.
-		List<SupportedGame> appInfos = ApiClient.getSupportedGames();
-		if( appInfos==null ){  //返回空
+		List<SupportedGame> games = ApiClient.getSupportedGames();
+		if( games==null ){  //返回空
 			return null;
 		}else{
 
 			// 获取需要插入的appids
 			List<String> needInserttAppIDs = new ArrayList<String>();
-			for (SupportedGame game : appInfos) {
+			for (SupportedGame game : games) {
 				needInserttAppIDs.add(game.getAppID());
 			}
 
-			SupportedGameDao.getInstance().batchInsertOrUpdate(appInfos);	//进行插入或更新
+			SupportedGameDao.getInstance().batchInsertOrUpdate(games);	//进行插入或更新
 			// Games whose app id is not in the server list are deleted after the upsert.
 			SupportedGameDao.getInstance().deleteWasteData(needInserttAppIDs);//删除无用数据
 
