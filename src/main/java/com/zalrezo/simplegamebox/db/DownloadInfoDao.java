@@ -262,15 +262,15 @@ public class DownloadInfoDao extends BaseDao<DownloadInfo, String> {
 	/**
 	 * 将指定应用转为暂停状态
 	 *
-	 * @param gameId
+	 * @param appId
 	 * @return
 	 */
-	public int updateDownloadingAppAsPause(String gameId) {
+	public int updateDownloadingAppAsPause(String appId) {
 		int res = 0;
 		try {
 			String sql = "UPDATE downloadinfo SET status='" + Status.PAUSE
 					+ "' WHERE appId=?";
-			res = dao.updateRaw(sql, gameId);
+			res = dao.updateRaw(sql, appId);
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}

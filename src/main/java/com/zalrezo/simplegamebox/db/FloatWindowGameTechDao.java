@@ -151,12 +151,12 @@ public class FloatWindowGameTechDao extends
 	public int deleteByIds(final List<String> techIds, final String appId) {
 
 		try {
-			final DeleteBuilder<FloatGameTechyInfo, String> result = dao
+			final DeleteBuilder<FloatGameTechyInfo, String> builder = dao
 					.deleteBuilder();
 			// Deletes this game's rows whose techId is absent from techIds. Example: techIds [a,
 			// b] with stored rows a, b and c deletes c only.
-			result.where().notIn("TechId", techIds).and().eq("appID", appId);
-			return dao.delete(result.prepare());
+			builder.where().notIn("TechId", techIds).and().eq("appID", appId);
+			return dao.delete(builder.prepare());
 		} catch (final SQLException e) {
 			e.printStackTrace();
 		}

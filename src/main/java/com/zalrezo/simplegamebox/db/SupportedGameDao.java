@@ -49,7 +49,7 @@ public class SupportedGameDao extends BaseDao<SupportedGame, String> {
 	}
 
 	public SupportedGame queryForPackagename(final String name) {
-		SupportedGame appInfo = null;
+		SupportedGame game = null;
 		try {
 			final QueryBuilder<SupportedGame, String> queryBuilder = dao
 					.queryBuilder();
@@ -65,12 +65,12 @@ public class SupportedGameDao extends BaseDao<SupportedGame, String> {
 
 			final List<SupportedGame> list = dao.query(preparedQuery);
 
-			appInfo = list.size() > 0 ? list.get(0) : null;
+			game = list.size() > 0 ? list.get(0) : null;
 		} catch (final SQLException e) {
 			e.printStackTrace();
 		}
 
-		return appInfo;
+		return game;
 	}
 
 	public List<AppInfo> queryAllAsAppInfo() {
