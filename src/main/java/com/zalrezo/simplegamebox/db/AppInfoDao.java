@@ -368,7 +368,7 @@ public class AppInfoDao extends BaseDao<AppInfo, String> {
         SupportedGameDao supportedGameDao = SupportedGameDao.getInstance();
         List<AppInfo> aInfos = DownloadHelper.getStoredInstalledAppInfos(context);
         for (Iterator<AppInfo> iterator = aInfos.iterator(); iterator.hasNext(); ) {
-            AppInfo info = (AppInfo) iterator.next();
+            AppInfo info = iterator.next();
             SupportedGame supportedGame = supportedGameDao.queryForId(info.getAppID());
             if (supportedGame == null) {
                 iterator.remove();
@@ -417,10 +417,10 @@ public class AppInfoDao extends BaseDao<AppInfo, String> {
         return list;
     }
 
-    public int deleteWasteData(List<String> gamePackages) {
+    public int deleteWasteData(List<String> appIds) {
         try {
             DeleteBuilder<AppInfo, String> db = dao.deleteBuilder();
-            db.where().eq("appType", AppType.game).and().notIn("appID", gamePackages);
+            db.where().eq("appType", AppType.game).and().notIn("appID", appIds);
             return dao.delete(db.prepare());
         } catch (SQLException e) {
             e.printStackTrace();

@@ -20,17 +20,17 @@ import java.util.List;
  */
 public class DownloadInfoDao extends BaseDao<DownloadInfo, String> {
 
-	private static DownloadInfoDao downloadInfo;
+	private static DownloadInfoDao downloadInfoDao;
 
 	protected DownloadInfoDao() {
 		super(SimpleGameBoxOrmLiteOpenHelper.class, DownloadInfo.class);
 	}
 
 	public static DownloadInfoDao getInstance() {
-		if (downloadInfo == null) {
-			downloadInfo = new DownloadInfoDao();
+		if (downloadInfoDao == null) {
+			downloadInfoDao = new DownloadInfoDao();
 		}
-		return downloadInfo;
+		return downloadInfoDao;
 	}
 
 	/**
@@ -262,15 +262,15 @@ public class DownloadInfoDao extends BaseDao<DownloadInfo, String> {
 	/**
 	 * 将指定应用转为暂停状态
 	 *
-	 * @param gameId
+	 * @param appId
 	 * @return
 	 */
-	public int updateDownloadingAppAsPause(String gameId) {
+	public int updateDownloadingAppAsPause(String appId) {
 		int res = 0;
 		try {
 			String sql = "UPDATE downloadinfo SET status='" + Status.PAUSE
 					+ "' WHERE appId=?";
-			res = dao.updateRaw(sql, gameId);
+			res = dao.updateRaw(sql, appId);
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}

@@ -125,7 +125,7 @@ public class DaemonCoreService extends Service {
 							toRemove.add(e.getKey());
 							if (ret == 1) {
 								downloadTaskManager.addTask(dh
-										.getDownloadHelper());
+										.getDownloadTask());
 							}
 						}
 					}
@@ -288,11 +288,11 @@ public class DaemonCoreService extends Service {
 
 		started = false;
 		// restart itself once destroyed
-		Intent localIntent = new Intent();
-		localIntent
+		Intent restartIntent = new Intent();
+		restartIntent
 				.setAction("com.zalrezo.simplegamebox.service.DaemonCoreService");
-		localIntent.setPackage(getPackageName());
-		startService(localIntent);
+		restartIntent.setPackage(getPackageName());
+		startService(restartIntent);
 		super.onDestroy();
 	}
 
@@ -465,8 +465,7 @@ public class DaemonCoreService extends Service {
 			List<LocalAppInfo> localAppInfos = new ArrayList<LocalAppInfo>();
 			for (PackageInfo info : packageInfos) {
 				try {
-					LocalAppInfo appInfo = new LocalAppInfo();
-					appInfo = buildLocalAppInfo(context, info.packageName);
+					LocalAppInfo appInfo = buildLocalAppInfo(context, info.packageName);
 					localAppInfos.add(appInfo);
 				} catch (Exception e) {
 
@@ -599,8 +598,8 @@ public class DaemonCoreService extends Service {
 	}
 
 	BroadcastReceiver downloadCancelReceiver = new BroadcastReceiver() {
-		public void onReceive(android.content.Context context,
-				android.content.Intent intent) {
+		public void onReceive(Context context,
+				Intent intent) {
 			String taskId = intent
 					.getStringExtra("APP_UUID");
 			cancelDownload(taskId);
@@ -612,8 +611,8 @@ public class DaemonCoreService extends Service {
 
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			DownloadHelper.logDebug(new String[] { String.valueOf(replyingToDownload)
-					+ "isReplyToDownload" });
+			DownloadHelper.logDebug(String.valueOf(replyingToDownload)
+					+ "isReplyToDownload");
 			if (!replyingToDownload) {
 				handleDownloadRequest(intent.getExtras());
 			}
@@ -654,7 +653,7 @@ public class DaemonCoreService extends Service {
 			List<ActivityManager.RunningAppProcessInfo> pids = am
 					.getRunningAppProcesses();
 			for (ActivityManager.RunningAppProcessInfo pi : pids) {
-				if (pi.importance == 100) {
+				if (pi.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
 					games.add(pi.processName);
 				}
 			}
@@ -849,9 +848,9 @@ public class DaemonCoreService extends Service {
 
 			installDownloadedApk(taskId,info.getFilePath());
 
-			Message message = DownloadCompleteHandler.obtainMessage();
+			Message message = downloadCompleteHandler.obtainMessage();
 			message.obj = info;
-			DownloadCompleteHandler.sendMessage(message);
+			downloadCompleteHandler.sendMessage(message);
 		}
 
 		@Override
@@ -1011,9 +1010,9 @@ public class DaemonCoreService extends Service {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 
-			String tag = intent
+			String appId = intent
 					.getStringExtra("APP_UUID");
-			markDownloadCompleted(tag);
+			markDownloadCompleted(appId);
 		}
 	};
 
@@ -1167,13 +1166,13 @@ public class DaemonCoreService extends Service {
 	}
 
 	Handler downloadFailHandler = new Handler() {
-		public void handleMessage(android.os.Message msg) {
+		public void handleMessage(Message msg) {
 			DownloadHelper.showToast("下载失败");
 			super.handleMessage(msg);
 		}
 	};
 
-	Handler DownloadCompleteHandler = new Handler() {
+	Handler downloadCompleteHandler = new Handler() {
 		@Override
 		public void handleMessage(Message messgae) {
 			DownloadInfo downloadInfo = (DownloadInfo) messgae.obj;

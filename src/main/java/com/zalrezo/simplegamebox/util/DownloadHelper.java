@@ -337,27 +337,27 @@ public class DownloadHelper {
 	/**
 	 * 方法:获取指定存储空间的可用大小
 	 * 
-	 * @param filepath
+	 * @param unit
 	 *            单位
 	 * @param type
 	 *            0：内部存储 1：外部存储
 	 */
-	public static long getAvailableSpace(String filepath, int type) {
+	public static long getAvailableSpace(String unit, int type) {
 		long space = 0;
-		if (filepath.equalsIgnoreCase("")
-				|| filepath.equalsIgnoreCase("")) {
+		if (unit.equalsIgnoreCase("")
+				|| unit.equalsIgnoreCase("")) {
 			space = getStorageAvailableBytes(type);
-		} else if (filepath.equalsIgnoreCase("")
-				|| filepath.equalsIgnoreCase("")) {
+		} else if (unit.equalsIgnoreCase("")
+				|| unit.equalsIgnoreCase("")) {
 			space = getStorageAvailableBytes(type) / 1024;
-		} else if (filepath.equalsIgnoreCase("")
-				|| filepath.equalsIgnoreCase("")) {
+		} else if (unit.equalsIgnoreCase("")
+				|| unit.equalsIgnoreCase("")) {
 			space = getStorageAvailableBytes(type) / 1024 / 1024;
-		} else if (filepath.equalsIgnoreCase("")
-				|| filepath.equalsIgnoreCase("")) {
+		} else if (unit.equalsIgnoreCase("")
+				|| unit.equalsIgnoreCase("")) {
 			space = getStorageAvailableBytes(type) / 1024 / 1024 / 1024;
-		} else if (filepath.equalsIgnoreCase("")
-				|| filepath.equalsIgnoreCase("")) {
+		} else if (unit.equalsIgnoreCase("")
+				|| unit.equalsIgnoreCase("")) {
 			space = getStorageAvailableBytes(type) / 1024 / 1024 / 1024 / 1024;
 		}
 		return space;
@@ -578,11 +578,11 @@ public class DownloadHelper {
 	}
 
 	public static void broadcastDeletePackages(Context ctx, List<String> list) {
-		Intent batchClearIntent = new Intent(
+		Intent deletePackagesIntent = new Intent(
 				"APPINFO_DELETE_PACKAGE_ACTION");
-		batchClearIntent.putStringArrayListExtra("",
+		deletePackagesIntent.putStringArrayListExtra("",
 				(ArrayList<String>) list);
-		ctx.sendBroadcast(batchClearIntent);
+		ctx.sendBroadcast(deletePackagesIntent);
 	}
 
 	public static List<AppInfo> getStoredInstalledAppInfos(Context ctx) {
@@ -639,13 +639,13 @@ public class DownloadHelper {
 						.getStatus().equals(DownloadInfo.Status.INSTALLING))) {
 			return;
 		}
-		int intentType = compareInstalledVersion(ctx, appinfo);
-		if (intentType == -1) {
+		int installState = compareInstalledVersion(ctx, appinfo);
+		if (installState == -1) {
 			appinfo.getDownloadingInfo().setStatus(
 					DownloadInfo.Status.DOWNLOAD);
-		} else if (intentType == 0) {
+		} else if (installState == 0) {
 			downloadInfo.setStatus(DownloadInfo.Status.UPDATE);
-		} else if (intentType == 1) {
+		} else if (installState == 1) {
 			downloadInfo.setStatus(DownloadInfo.Status.OPEN);
 		}
 	}
@@ -815,9 +815,8 @@ public class DownloadHelper {
 	 */
 	public static void rootInstall(String path, String appuuid) {
 		broadcastInstallStart(SimpleGameBoxApplication.getInstance(), appuuid);
-		AppInstallCheckRunnable future = new AppInstallCheckRunnable(
-				path, appuuid);
-		TaskExecutor.getInstance(1).addTask(appuuid, future);
+		TaskExecutor.getInstance(1).addTask(appuuid, new AppInstallCheckRunnable(
+				path, appuuid));
 	}
 
 	/**
@@ -893,9 +892,8 @@ public class DownloadHelper {
 	 */
 	public static void chmodApk(String appuuid) {
 		try {
-			ProcessBuilder proessBuilder = new ProcessBuilder("chmod", "644",
-					StoragePaths.downloadDir + appuuid + ".apk");
-			proessBuilder.start();
+			new ProcessBuilder("chmod", "644",
+					StoragePaths.downloadDir + appuuid + ".apk").start();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -911,8 +909,7 @@ public class DownloadHelper {
 
 	public static void captureFramebufferDelayed(Context context,
 			Handler handler) {
-		Handler mhandler = new Handler();
-		mhandler.postDelayed(new FramebufferCaptureRunnable(context, handler),
+		new Handler().postDelayed(new FramebufferCaptureRunnable(context, handler),
 				500);
 	}
 
@@ -1061,16 +1058,14 @@ public class DownloadHelper {
 	}
 
 	public static String findSupportedGamePackage(Context ctx, List<String> list) {
-		List<SupportedGame> allSupportedGames;
-		SupportedGameDao dao = SupportedGameDao.getInstance();
-		allSupportedGames = dao.queryForAll();
+		List<SupportedGame> allSupportedGames = SupportedGameDao.getInstance().queryForAll();
 		for (SupportedGame game : allSupportedGames) {
 			Iterator<String> desIt = list.iterator();
 			while (desIt.hasNext()) {
-				String packageNoMatters = desIt.next();
-				if (game.getPackageName().equals(packageNoMatters)
-						&& AppToolConfigurationDao.getInstance().showOnAppStartup(packageNoMatters)) {
-					return packageNoMatters;
+				String packageName = desIt.next();
+				if (game.getPackageName().equals(packageName)
+						&& AppToolConfigurationDao.getInstance().showOnAppStartup(packageName)) {
+					return packageName;
 				}
 			}
 		}
@@ -1109,8 +1104,7 @@ public class DownloadHelper {
 	}
 
 	static void registerFeedbackListener() {
-		FeedbackReplyListener listener = new FeedbackReplyListener();
-		conversation.a(listener);
+		conversation.a(new FeedbackReplyListener());
 	}
 
 	/**
@@ -1182,12 +1176,12 @@ public class DownloadHelper {
 
 
 	public static void updateStatusFromInstall(Context ctx, AppInfo appinfo) {
-		int intentType = DownloadHelper.compareInstalledVersion(ctx,
+		int installState = DownloadHelper.compareInstalledVersion(ctx,
 				appinfo);
-		if (intentType == 0) {
+		if (installState == 0) {
 			appinfo.getDownloadingInfo().setStatus(
 					DownloadInfo.Status.UPDATE);
-		} else if (intentType == -1) {
+		} else if (installState == -1) {
 			appinfo.getDownloadingInfo().setStatus(
 					DownloadInfo.Status.DOWNLOAD);
 		}
