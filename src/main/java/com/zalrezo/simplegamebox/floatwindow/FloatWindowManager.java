@@ -721,7 +721,7 @@ public class FloatWindowManager {
 	    layoutParams.height = ScreenShareView.previewHeight;
 	
 	    sharePanelView.setOnCancelListener(shareCancelListener);
-	    sharePanelView.setOnShareListener(new FloatWindowManager$11(this));
+	    sharePanelView.setOnShareListener(new ShareScreenshotListener(this));
 	    sharePanelView.setOnCloseWindow(closeSharePanelListener);
 	
 	    windowManager.addView(sharePanelView, layoutParams);
@@ -787,7 +787,7 @@ public class FloatWindowManager {
 		SupportedGameDao supportedGameDao = SupportedGameDao.getInstance();
 		        SupportedGame supportedGame = supportedGameDao.queryForPackagename(currentPackageName);
 		    toolPanelView=new FloatWindowGameTechView(context,supportedGame.getAppID(),supportedGame.getAppName());
-		    toolPanelView.setOnClick(new FloatWindowManager$18(this));
+		    toolPanelView.setOnClick(new ShowToolDetailListener(this));
 		    toolPanelView.setCloseOnClick(closeToolPanelListener);
 		    toolPanelView.setReloadOnClick(reloadToolPanelListener);
 
@@ -824,7 +824,7 @@ public class FloatWindowManager {
 		SupportedGame supportedGame = supportedGameDao.queryForPackagename(currentPackageName);
 		toolDetailView=new FloatWindowInsView(context,supportedGame.getAppID(),techId,supportedGame.getAppName());
 		toolDetailView.setCloseOnClick(closeToolDetailListener);
-		toolDetailView.setReturn(new FloatWindowManager$17(this));
+		toolDetailView.setReturn(new ToolDetailReturnListener(this));
 		toolDetailView.setReloadOnClick(reloadToolDetailListener);
 
 		layoutParams = new LayoutParams();
@@ -884,10 +884,10 @@ public class FloatWindowManager {
         // the view receives that null.
         List<AppInfo> customizedToolInfos = getCustomizedAppTools(getCurrentAppInfo(context).getAppID(),context);
         appToolsView.setCustomizedAppInfoList(customizedToolInfos);
-        appToolsView.setCustomeAppToolClickListener(new FloatWindowManager$5(this));
+        appToolsView.setCustomeAppToolClickListener(new CustomizedToolClickListener(this));
         appToolsView.setOnCloseListner(closeAppToolsListener);
         appToolsView.setOnSetListener(appToolsSetListener);
-        appToolsView.setOnAppToolClickListener(new FloatWindowManager$4(this));
+        appToolsView.setOnAppToolClickListener(new DedicatedToolClickListener(this));
         windowManager.addView(appToolsView, layoutParams);
     }
     /**

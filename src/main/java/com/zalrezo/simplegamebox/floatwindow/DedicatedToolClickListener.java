@@ -23,10 +23,10 @@ import java.io.File;
  * 浮窗工具栏按钮实现
  * 
  */
-class FloatWindowManager$4 implements View.OnClickListener {
+class DedicatedToolClickListener implements View.OnClickListener {
 	final FloatWindowManager manager;
 
-	FloatWindowManager$4(FloatWindowManager paramAppToolsManager) {
+	DedicatedToolClickListener(FloatWindowManager paramAppToolsManager) {
 		manager = paramAppToolsManager;
 	}
 

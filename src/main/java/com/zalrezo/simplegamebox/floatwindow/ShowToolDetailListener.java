@@ -9,10 +9,10 @@ import com.zalrezo.simplegamebox.model.FloatGameTechyInfo;
  * 
  * 
  */
-class FloatWindowManager$18 implements View.OnClickListener {
+class ShowToolDetailListener implements View.OnClickListener {
 	final FloatWindowManager manager;
 
-	FloatWindowManager$18(FloatWindowManager paramAppToolsManager) {
+	ShowToolDetailListener(FloatWindowManager paramAppToolsManager) {
 		manager = paramAppToolsManager;
 	}
 

@@ -6,10 +6,10 @@ import android.view.View;
  * 浮窗工具磨刀石按钮实现
  * 
  */
-class FloatWindowManager$14 implements View.OnClickListener {
+class ToolPanelReloadListener implements View.OnClickListener {
 	final FloatWindowManager manager;
 
-	FloatWindowManager$14(FloatWindowManager paramAppToolsManager) {
+	ToolPanelReloadListener(FloatWindowManager paramAppToolsManager) {
 		manager = paramAppToolsManager;
 	}
 

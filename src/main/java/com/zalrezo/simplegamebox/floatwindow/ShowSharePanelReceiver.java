@@ -11,10 +11,10 @@ import com.zalrezo.mobile.broadcastreceiver.BroadcastReceiver;
  * 
  * 
  */
-class FloatWindowManager$13 extends BroadcastReceiver {
+class ShowSharePanelReceiver extends BroadcastReceiver {
 	final FloatWindowManager manager;
 
-	FloatWindowManager$13(FloatWindowManager paramAppToolsManager) {
+	ShowSharePanelReceiver(FloatWindowManager paramAppToolsManager) {
 		manager = paramAppToolsManager;
 	}
 

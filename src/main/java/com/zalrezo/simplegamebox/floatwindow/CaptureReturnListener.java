@@ -4,20 +4,20 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * 浮窗收起按钮实现
+ * 浮窗截图按钮 实现
  * 
  */
-class FloatWindowManager$2 implements View.OnClickListener {
+class CaptureReturnListener implements View.OnClickListener {
 	final FloatWindowManager manager;
 
-	FloatWindowManager$2(FloatWindowManager paramAppToolsManager) {
+	CaptureReturnListener(FloatWindowManager paramAppToolsManager) {
 		manager = paramAppToolsManager;
 	}
 
 	@Override
 	public void onClick(View paramview) {
-        // State 0 is the collapsed state; the window is redrawn to match.
-        FloatWindowManager.currentState = 0;
+        // Resets the float window to state 1 and redraws it for that state.
+        FloatWindowManager.currentState = 1;
         final Context context = paramview.getContext();
         manager.showForCurrentState(context, new String[0]);
 	}

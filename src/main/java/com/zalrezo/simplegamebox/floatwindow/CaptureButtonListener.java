@@ -9,10 +9,10 @@ import com.zalrezo.simplegamebox.util.DownloadHelper;
  * 浮窗截图按钮实现
  * 
  */
-class FloatWindowManager$1 implements View.OnClickListener {
+class CaptureButtonListener implements View.OnClickListener {
 	final FloatWindowManager manager;
 
-	FloatWindowManager$1(FloatWindowManager paramAppToolsManager) {
+	CaptureButtonListener(FloatWindowManager paramAppToolsManager) {
 		manager = paramAppToolsManager;
 	}
 

@@ -4,20 +4,20 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * 浮窗截图按钮 实现
+ * 浮窗分享按钮实现
  * 
  */
-class FloatWindowManager$16 implements View.OnClickListener {
+class ShareButtonListener implements View.OnClickListener {
 	final FloatWindowManager manager;
 
-	FloatWindowManager$16(FloatWindowManager paramAppToolsManager) {
+	ShareButtonListener(FloatWindowManager paramAppToolsManager) {
 		manager = paramAppToolsManager;
 	}
 
 	@Override
 	public void onClick(View paramview) {
-        // Resets the float window to state 1 and redraws it for that state.
-        FloatWindowManager.currentState = 1;
+        // State 3 is the share state; the window is redrawn to match.
+        FloatWindowManager.currentState = 3;
         final Context context = paramview.getContext();
         manager.showForCurrentState(context, new String[0]);
 	}

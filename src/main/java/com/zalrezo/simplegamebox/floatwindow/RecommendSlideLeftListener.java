@@ -4,20 +4,20 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * 浮窗分享按钮实现
+ * 浮窗工具推荐界面，向左滑动按钮实现
  * 
  */
-class FloatWindowManager$6 implements View.OnClickListener {
+class RecommendSlideLeftListener implements View.OnClickListener {
 	final FloatWindowManager manager;
 
-	FloatWindowManager$6(FloatWindowManager paramAppToolsManager) {
+	RecommendSlideLeftListener(FloatWindowManager paramAppToolsManager) {
 		manager = paramAppToolsManager;
 	}
 
 	@Override
 	public void onClick(View paramview) {
-        // State 3 is the share state; the window is redrawn to match.
-        FloatWindowManager.currentState = 3;
+        // Goes back to state 1 and redraws the float window for that state.
+        FloatWindowManager.currentState = 1;
         final Context context = paramview.getContext();
         manager.showForCurrentState(context, new String[0]);
 	}

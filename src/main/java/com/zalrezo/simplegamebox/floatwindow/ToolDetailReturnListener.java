@@ -7,10 +7,10 @@ import android.view.View;
  * 浮窗工具推荐按钮实现
  * 
  */
-class FloatWindowManager$17 implements View.OnClickListener {
+class ToolDetailReturnListener implements View.OnClickListener {
 	final FloatWindowManager manager;
 
-	FloatWindowManager$17(FloatWindowManager paramAppToolsManager) {
+	ToolDetailReturnListener(FloatWindowManager paramAppToolsManager) {
 		manager = paramAppToolsManager;
 	}
 

@@ -6,10 +6,10 @@ import android.view.View;
  * 浮窗工具磨刀石按钮实现
  * 
  */
-class FloatWindowManager$15 implements View.OnClickListener {
+class ToolDetailReloadListener implements View.OnClickListener {
 	final FloatWindowManager manager;
 
-	FloatWindowManager$15(FloatWindowManager paramAppToolsManager) {
+	ToolDetailReloadListener(FloatWindowManager paramAppToolsManager) {
 		manager = paramAppToolsManager;
 	}
 

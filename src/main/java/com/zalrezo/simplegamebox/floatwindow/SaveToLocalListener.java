@@ -10,10 +10,10 @@ import com.zalrezo.simplegamebox.app.SimpleGameBoxApplication;
  * 浮窗保存到本地按钮实现
  * 
  */
-class FloatWindowManager$10 implements View.OnClickListener {
+class SaveToLocalListener implements View.OnClickListener {
 	final FloatWindowManager manager;
 
-	FloatWindowManager$10(FloatWindowManager paramAppToolsManager) {
+	SaveToLocalListener(FloatWindowManager paramAppToolsManager) {
 		manager = paramAppToolsManager;
 	}
 

@@ -12,10 +12,10 @@ import java.util.List;
  * 浮窗工具栏自定义列表点击 完成按钮实现
  * 
  */
-class FloatWindowManager$7 implements View.OnClickListener {
+class CustomizedToolsDoneListener implements View.OnClickListener {
 	final FloatWindowManager manager;
 
-	FloatWindowManager$7(FloatWindowManager paramAppToolsManager) {
+	CustomizedToolsDoneListener(FloatWindowManager paramAppToolsManager) {
 		manager = paramAppToolsManager;
 	}
 

@@ -14,10 +14,10 @@ import java.io.File;
  * 
  * 
  */
-class FloatWindowManager$3 implements View.OnClickListener {
+class ShareCaptureButtonListener implements View.OnClickListener {
 	final FloatWindowManager manager;
 
-	FloatWindowManager$3(FloatWindowManager paramAppToolsManager) {
+	ShareCaptureButtonListener(FloatWindowManager paramAppToolsManager) {
 		manager = paramAppToolsManager;
 	}
 

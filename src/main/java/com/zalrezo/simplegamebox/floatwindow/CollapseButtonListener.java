@@ -4,20 +4,20 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * 浮窗工具推荐界面，向左滑动按钮实现
+ * 浮窗收起按钮实现
  * 
  */
-class FloatWindowManager$19 implements View.OnClickListener {
+class CollapseButtonListener implements View.OnClickListener {
 	final FloatWindowManager manager;
 
-	FloatWindowManager$19(FloatWindowManager paramAppToolsManager) {
+	CollapseButtonListener(FloatWindowManager paramAppToolsManager) {
 		manager = paramAppToolsManager;
 	}
 
 	@Override
 	public void onClick(View paramview) {
-        // Goes back to state 1 and redraws the float window for that state.
-        FloatWindowManager.currentState = 1;
+        // State 0 is the collapsed state; the window is redrawn to match.
+        FloatWindowManager.currentState = 0;
         final Context context = paramview.getContext();
         manager.showForCurrentState(context, new String[0]);
 	}

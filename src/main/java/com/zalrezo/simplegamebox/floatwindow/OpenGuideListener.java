@@ -8,10 +8,10 @@ import com.zalrezo.simplegamebox.db.SupportedGameDao;
 import com.zalrezo.simplegamebox.model.FloatGameTechyInfo;
 import com.zalrezo.simplegamebox.model.SupportedGame;
 
-class FloatWindowManager$20 implements View.OnClickListener {
+class OpenGuideListener implements View.OnClickListener {
 	final FloatWindowManager manager;
 
-	FloatWindowManager$20(FloatWindowManager paramAppToolsManager) {
+	OpenGuideListener(FloatWindowManager paramAppToolsManager) {
 		manager = paramAppToolsManager;
 	}
 

@@ -11,10 +11,10 @@ import java.util.List;
  * 浮窗开机自启动界面完成按钮实现
  * 
  */
-class FloatWindowManager$8 implements View.OnClickListener {
+class StartupSettingDoneListener implements View.OnClickListener {
 	final FloatWindowManager manager;
 
-	FloatWindowManager$8(FloatWindowManager paramAppToolsManager) {
+	StartupSettingDoneListener(FloatWindowManager paramAppToolsManager) {
 		manager = paramAppToolsManager;
 	}
 

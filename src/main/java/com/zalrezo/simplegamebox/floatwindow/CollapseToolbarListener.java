@@ -7,10 +7,10 @@ import android.view.View;
  * 收起工具栏实现
  * 
  */
-class FloatWindowManager$12 implements View.OnClickListener {
+class CollapseToolbarListener implements View.OnClickListener {
 	final FloatWindowManager manager;
 
-	FloatWindowManager$12(FloatWindowManager paramAppToolsManager) {
+	CollapseToolbarListener(FloatWindowManager paramAppToolsManager) {
 		manager = paramAppToolsManager;
 	}
 

@@ -15,10 +15,10 @@ import com.zalrezo.simplegamebox.util.DownloadHelper;
  * 浮窗自定义工具列表点击实现
  * 
  */
-class FloatWindowManager$5 implements View.OnClickListener {
+class CustomizedToolClickListener implements View.OnClickListener {
 	final FloatWindowManager manager;
 
-	FloatWindowManager$5(FloatWindowManager paramAppToolsManager) {
+	CustomizedToolClickListener(FloatWindowManager paramAppToolsManager) {
 		manager = paramAppToolsManager;
 	}
 

@@ -11,10 +11,10 @@ import java.io.File;
  * 浮窗,获取相册实现
  * 
  */
-class FloatWindowManager$9 implements View.OnClickListener {
+class OpenAlbumListener implements View.OnClickListener {
 	final FloatWindowManager manager;
 
-	FloatWindowManager$9(FloatWindowManager paramAppToolsManager) {
+	OpenAlbumListener(FloatWindowManager paramAppToolsManager) {
 		manager = paramAppToolsManager;
 	}
 

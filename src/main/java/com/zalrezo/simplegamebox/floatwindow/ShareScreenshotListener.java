@@ -6,10 +6,10 @@ import android.view.View;
  * 分享截图按钮实现
  * 
  */
-class FloatWindowManager$11 implements View.OnClickListener {
+class ShareScreenshotListener implements View.OnClickListener {
 	final FloatWindowManager manager;
 
-	FloatWindowManager$11(FloatWindowManager paramAppToolsManager) {
+	ShareScreenshotListener(FloatWindowManager paramAppToolsManager) {
 		manager = paramAppToolsManager;
 	}
 
