@@ -1,6 +1,5 @@
 package com.zalrezo.simplegamebox.floatwindow;
 
-import android.content.Context;
 import android.view.View;
 
 import com.zalrezo.simplegamebox.util.DownloadHelper;
@@ -12,18 +11,17 @@ import com.zalrezo.simplegamebox.util.DownloadHelper;
 class CaptureButtonListener implements View.OnClickListener {
 	final FloatWindowManager manager;
 
-	CaptureButtonListener(FloatWindowManager paramAppToolsManager) {
-		manager = paramAppToolsManager;
+	CaptureButtonListener(FloatWindowManager manager) {
+		this.manager = manager;
 	}
 
 	@Override
-	public void onClick(View Paramview) {
+	public void onClick(View view) {
         FloatWindowManager.currentState=1;
-        final Context context = Paramview.getContext();
-        manager.showForCurrentState(context, new String[0]);
+        manager.showForCurrentState(view.getContext());
 		// The capture needs root command access; without it only a toast is shown.
 		if (DownloadHelper.isCommandAvailable()){
-		    manager.captureScreen(Paramview.getContext());
+		    manager.captureScreen(view.getContext());
 		}else{
 			DownloadHelper.showToast("请先获取root");
 		}

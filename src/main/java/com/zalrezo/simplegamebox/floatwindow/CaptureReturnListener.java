@@ -1,6 +1,5 @@
 package com.zalrezo.simplegamebox.floatwindow;
 
-import android.content.Context;
 import android.view.View;
 
 /**
@@ -10,15 +9,14 @@ import android.view.View;
 class CaptureReturnListener implements View.OnClickListener {
 	final FloatWindowManager manager;
 
-	CaptureReturnListener(FloatWindowManager paramAppToolsManager) {
-		manager = paramAppToolsManager;
+	CaptureReturnListener(FloatWindowManager manager) {
+		this.manager = manager;
 	}
 
 	@Override
-	public void onClick(View paramview) {
+	public void onClick(View view) {
         // Resets the float window to state 1 and redraws it for that state.
         FloatWindowManager.currentState = 1;
-        final Context context = paramview.getContext();
-        manager.showForCurrentState(context, new String[0]);
+        manager.showForCurrentState(view.getContext());
 	}
 }

@@ -1,6 +1,5 @@
 package com.zalrezo.simplegamebox.floatwindow;
 
-import android.content.Context;
 import android.view.View;
 
 /**
@@ -10,15 +9,14 @@ import android.view.View;
 class CollapseButtonListener implements View.OnClickListener {
 	final FloatWindowManager manager;
 
-	CollapseButtonListener(FloatWindowManager paramAppToolsManager) {
-		manager = paramAppToolsManager;
+	CollapseButtonListener(FloatWindowManager manager) {
+		this.manager = manager;
 	}
 
 	@Override
-	public void onClick(View paramview) {
+	public void onClick(View view) {
         // State 0 is the collapsed state; the window is redrawn to match.
         FloatWindowManager.currentState = 0;
-        final Context context = paramview.getContext();
-        manager.showForCurrentState(context, new String[0]);
+        manager.showForCurrentState(view.getContext());
 	}
 }

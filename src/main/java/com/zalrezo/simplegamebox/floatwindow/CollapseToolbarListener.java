@@ -1,6 +1,5 @@
 package com.zalrezo.simplegamebox.floatwindow;
 
-import android.content.Context;
 import android.view.View;
 
 /**
@@ -10,16 +9,15 @@ import android.view.View;
 class CollapseToolbarListener implements View.OnClickListener {
 	final FloatWindowManager manager;
 
-	CollapseToolbarListener(FloatWindowManager paramAppToolsManager) {
-		manager = paramAppToolsManager;
+	CollapseToolbarListener(FloatWindowManager manager) {
+		this.manager = manager;
 	}
 
 	@Override
-	public void onClick(View paramview) {
+	public void onClick(View view) {
         // Collapsing the toolbar means returning to state 1 and redrawing the float window for
         // that state.
         FloatWindowManager.currentState = 1;
-        final Context context = paramview.getContext();
-        manager.showForCurrentState(context, new String[0]);
+        manager.showForCurrentState(view.getContext());
 	}
 }

@@ -18,39 +18,39 @@ import com.zalrezo.simplegamebox.util.DownloadHelper;
 class CustomizedToolClickListener implements View.OnClickListener {
 	final FloatWindowManager manager;
 
-	CustomizedToolClickListener(FloatWindowManager paramAppToolsManager) {
-		manager = paramAppToolsManager;
+	CustomizedToolClickListener(FloatWindowManager manager) {
+		this.manager = manager;
 	}
 
 	@Override
-	public void onClick(View paramview) {
-		Context context = paramview.getContext();
+	public void onClick(View view) {
+		Context context = view.getContext();
 		// A null tag selects state 2 instead of launching an app.
-		AppInfo localAppInfo = (AppInfo) paramview.getTag();
-		if (localAppInfo != null) {
+		AppInfo appInfo = (AppInfo) view.getTag();
+		if (appInfo != null) {
 			String oldPackageName = manager.getCurrentPackageName(context);
-			Intent localIntent = AppUtil.getLaunchIntent(paramview.getContext(),
-					localAppInfo.getPackageName());
-			if (localIntent != null) {
+			Intent launchIntent = AppUtil.getLaunchIntent(view.getContext(),
+					appInfo.getPackageName());
+			if (launchIntent != null) {
 				// Switches the window to the target app's saved float status only when the target
 				// is a supported game and its tools show on startup.
 				if (SupportedGameDao.getInstance().containsPackage(
-						localAppInfo.getPackageName())
+						appInfo.getPackageName())
 						&& AppToolConfigurationDao.getInstance()
-								.showOnAppStartup(localAppInfo.getPackageName())) {
-                    FloatWindowManager.setCurrentPackageName(localAppInfo.getPackageName());
+								.showOnAppStartup(appInfo.getPackageName())) {
+                    FloatWindowManager.setCurrentPackageName(appInfo.getPackageName());
                     // Saves float status 1 for the previously active package before switching.
                     SupportedGameDao.getInstance().updateFloatStatusByPackageName(oldPackageName,1);
-					SupportedGame localSupportedGameModel2 = SupportedGameDao
+					SupportedGame targetGame = SupportedGameDao
 							.getInstance().queryForPackagename(
-									localAppInfo.getPackageName());
+									appInfo.getPackageName());
 	                //删除事件
 					manager.removeAppToolsView(context);
 	                // The target's SupportedGame row is assumed to exist, since containsPackage
 	                // returned true.
-	                FloatWindowManager.currentState=localSupportedGameModel2.getAppFloatStatus();
+	                FloatWindowManager.currentState=targetGame.getAppFloatStatus();
 				}
-				paramview.getContext().startActivity(localIntent);
+				view.getContext().startActivity(launchIntent);
 			} else {
 				FloatWindowManager.currentState = 1;
 				DownloadHelper.showToast("打开错误");
@@ -60,6 +60,6 @@ class CustomizedToolClickListener implements View.OnClickListener {
 		}
 
         // Every path ends by redrawing the float window for whatever state was set above.
-        manager.showForCurrentState(context, new String[0]);
+        manager.showForCurrentState(context);
 	}
 }

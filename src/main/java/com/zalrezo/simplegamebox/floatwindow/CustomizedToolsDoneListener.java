@@ -15,25 +15,25 @@ import java.util.List;
 class CustomizedToolsDoneListener implements View.OnClickListener {
 	final FloatWindowManager manager;
 
-	CustomizedToolsDoneListener(FloatWindowManager paramAppToolsManager) {
-		manager = paramAppToolsManager;
+	CustomizedToolsDoneListener(FloatWindowManager manager) {
+		this.manager = manager;
 	}
 
 	@Override
-	public void onClick(View paramview) {
+	public void onClick(View view) {
         // Saves the edited tool list under the current app's ID, then returns to state 1.
         // getCurrentAppInfo must not return null.
-        List<AppInfo> localList = manager.customizedToolsView
+        List<AppInfo> toolList = manager.customizedToolsView
 				.getCustomizedAppToolList();
-		AppInfo info = manager.getCurrentAppInfo(paramview
+		AppInfo info = manager.getCurrentAppInfo(view
                 .getContext());
-		AppToolConfiguration localAppToolConfigurationModel = new AppToolConfiguration();
-		localAppToolConfigurationModel.setAppID(info.getAppID());
-        localAppToolConfigurationModel
-                .setCustomizedToolList(manager.getCheckedPackageNames(localList));
+		AppToolConfiguration configuration = new AppToolConfiguration();
+		configuration.setAppID(info.getAppID());
+        configuration
+                .setCustomizedToolList(manager.getCheckedPackageNames(toolList));
 		AppToolConfigurationDao.getInstance().insertOrUpdate(
-                localAppToolConfigurationModel);
+                configuration);
         FloatWindowManager.currentState=1;
-        manager.showForCurrentState(paramview.getContext(), new String[0]);
+        manager.showForCurrentState(view.getContext());
 	}
 }

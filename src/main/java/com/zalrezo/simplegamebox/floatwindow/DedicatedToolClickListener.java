@@ -26,43 +26,43 @@ import java.io.File;
 class DedicatedToolClickListener implements View.OnClickListener {
 	final FloatWindowManager manager;
 
-	DedicatedToolClickListener(FloatWindowManager paramAppToolsManager) {
-		manager = paramAppToolsManager;
+	DedicatedToolClickListener(FloatWindowManager manager) {
+		this.manager = manager;
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		Context context = paramView.getContext();
+	public void onClick(View view) {
+		Context context = view.getContext();
 		// The clicked view's tag holds the AppInfo. The appID "isEmpty" or a null tag does
 		// nothing. "gl" picks state 7 or 6, "jt" starts a screenshot, and any other ID launches,
 		// installs or downloads the app.
-		AppInfo localAppInfo = (AppInfo) paramView.getTag();
+		AppInfo appInfo = (AppInfo) view.getTag();
 
-		if ((localAppInfo == null) || (localAppInfo.getAppID().equals("isEmpty")));
-		else if (localAppInfo.getAppID().equals("gl")) {
-			String str3 = manager.getCurrentPackageName(context);
+		if ((appInfo == null) || (appInfo.getAppID().equals("isEmpty")));
+		else if (appInfo.getAppID().equals("gl")) {
+			String packageName = manager.getCurrentPackageName(context);
 			// The current package must be a supported game; the result is dereferenced without a
 			// check.
-			SupportedGame localSupportedGameModel1 = SupportedGameDao
-					.getInstance().queryForPackagename(str3);
-			FloatGameTechyInfo localSimpleGameTechyInfoModel = FloatWindowGameTechDao
+			SupportedGame supportedGame = SupportedGameDao
+					.getInstance().queryForPackagename(packageName);
+			FloatGameTechyInfo techInfo = FloatWindowGameTechDao
 					.getInstance().queryUnionByAppId(
-							localSupportedGameModel1.getAppID());
-			if (localSimpleGameTechyInfoModel != null)
+							supportedGame.getAppID());
+			if (techInfo != null)
 				FloatWindowManager.currentState = 7;
 			else
 				FloatWindowManager.currentState = 6;
-		} else if (localAppInfo.getAppID().equals("jt")) {
+		} else if (appInfo.getAppID().equals("jt")) {
 			// Only state 4 is set here. This branch never calls showForCurrentState itself.
 			ScreenShareView.useSystemCapture = true;
 			if (DownloadHelper.isExternalStorageMounted())
             {
                 if (DownloadHelper.isCommandAvailable()) {
-                    manager.shareReceiver.register(paramView.getContext(), new IntentFilter(
+                    manager.shareReceiver.register(view.getContext(), new IntentFilter(
                             "SCREEN_CAP_FINISH_ACTION"));
-                    File localFile = new File(StoragePaths.SCREEN_CAP_DIR);
-                    if (!localFile.exists()) {
-                        localFile.mkdirs();
+                    File screenshotDir = new File(StoragePaths.SCREEN_CAP_DIR);
+                    if (!screenshotDir.exists()) {
+                        screenshotDir.mkdirs();
                     }
                     FloatWindowManager.currentState = 4;
                 }
@@ -77,40 +77,40 @@ class DedicatedToolClickListener implements View.OnClickListener {
 		} else {
 
             // A result of 0 or 1 means the app is treated as installed and is launched.
-            int state = DownloadHelper.compareInstalledVersion(context, localAppInfo);
+            int state = DownloadHelper.compareInstalledVersion(context, appInfo);
 
 			if(state==1 || state==0){
-				Intent localIntent = AppUtil.getLaunchIntent(paramView.getContext(),
-										localAppInfo.getPackageName());
+				Intent launchIntent = AppUtil.getLaunchIntent(view.getContext(),
+										appInfo.getPackageName());
 					// Redraws only after a successful launch; a missing launch intent just sets
 					// state 1 without redrawing.
-					if (localIntent != null) {
-						paramView.getContext().startActivity(localIntent);
-                        manager.showForCurrentState(context, new String[0]);
+					if (launchIntent != null) {
+						view.getContext().startActivity(launchIntent);
+                        manager.showForCurrentState(context);
 					}
 					else
 						FloatWindowManager.currentState = 1;
 				}else{
 				// With no download record a new download starts.
-				DownloadInfo info = DownloadInfoDao.getInstance().queryForId(localAppInfo.getAppID());
+				DownloadInfo info = DownloadInfoDao.getInstance().queryForId(appInfo.getAppID());
 
 				if(info != null){
 					// A completed download installs the APK if the file is still present and
 					// downloads again if it was deleted. Any other status only asks the user to
 					// wait.
 					if(info.getStatus().equals(DownloadInfo.Status.COMPLETED)){
-						if(DownloadHelper.fileExists(DownloadHelper.getApkPath(localAppInfo.getAppID()))){
-							DownloadHelper.installApk(context,new File(DownloadHelper.getApkPath(localAppInfo.getAppID())));
+						if(DownloadHelper.fileExists(DownloadHelper.getApkPath(appInfo.getAppID()))){
+							DownloadHelper.installApk(context,new File(DownloadHelper.getApkPath(appInfo.getAppID())));
 						}else {
-							DownloadHelper.startDownload(context,localAppInfo);
-							DownloadHelper.showToast(localAppInfo.getAppName()+"开始下载");
+							DownloadHelper.startDownload(context,appInfo);
+							DownloadHelper.showToast(appInfo.getAppName()+"开始下载");
 						}
 					}else {
-						DownloadHelper.showToast("请耐心等待,"+localAppInfo.getAppName()+"已经开始下载了");
+						DownloadHelper.showToast("请耐心等待,"+appInfo.getAppName()+"已经开始下载了");
 					}
 				}else{
-					DownloadHelper.startDownload(context,localAppInfo);
-					DownloadHelper.showToast(localAppInfo.getAppName()+"开始下载");
+					DownloadHelper.startDownload(context,appInfo);
+					DownloadHelper.showToast(appInfo.getAppName()+"开始下载");
 				}
 			}
 		}

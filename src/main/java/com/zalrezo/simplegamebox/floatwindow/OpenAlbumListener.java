@@ -14,26 +14,26 @@ import java.io.File;
 class OpenAlbumListener implements View.OnClickListener {
 	final FloatWindowManager manager;
 
-	OpenAlbumListener(FloatWindowManager paramAppToolsManager) {
-		manager = paramAppToolsManager;
+	OpenAlbumListener(FloatWindowManager manager) {
+		this.manager = manager;
 	}
 
 	@Override
-	public void onClick(View paramview) {
+	public void onClick(View view) {
         // Does nothing if the share panel is missing.
         if (manager.sharePanelView != null) {
             manager.imageFilename = manager.sharePanelView.getFilename();
-            File localFile = new File(StoragePaths.SCREEN_CAP_DIR + "/"
+            File imageFile = new File(StoragePaths.SCREEN_CAP_DIR + "/"
                     + manager.imageFilename);
             // The file must exist and be a regular file; otherwise the user is asked to capture
             // again.
-            if ((localFile != null) && (localFile.exists())
-                    && (localFile.isFile())) {
+            if ((imageFile != null) && (imageFile.exists())
+                    && (imageFile.isFile())) {
                 // Inserts the image into the gallery before sending the open-album broadcast, so
                 // the album can show it.
-                manager.insertImageToGallery(paramview.getContext(),
-                        localFile);
-                FloatWindowManager.sendOpenAlbumBroadcast(paramview.getContext());
+                manager.insertImageToGallery(view.getContext(),
+                        imageFile);
+                FloatWindowManager.sendOpenAlbumBroadcast(view.getContext());
             } else {
                 DownloadHelper.showToast("图片未找到，请重新截图...");
             }

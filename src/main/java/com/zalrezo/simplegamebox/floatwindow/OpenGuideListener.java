@@ -11,24 +11,24 @@ import com.zalrezo.simplegamebox.model.SupportedGame;
 class OpenGuideListener implements View.OnClickListener {
 	final FloatWindowManager manager;
 
-	OpenGuideListener(FloatWindowManager paramAppToolsManager) {
-		manager = paramAppToolsManager;
+	OpenGuideListener(FloatWindowManager manager) {
+		this.manager = manager;
 	}
 
 	@Override
-	public void onClick(View paramview) {
+	public void onClick(View view) {
 		// Shows the tool detail when the current game has a linked tech entry, otherwise the tool
 		// panel. The queried SupportedGame is dereferenced without a check, so the current package
 		// must be a supported game.
-		Context context = paramview.getContext();
-		String str = manager.getCurrentPackageName(context);
-		SupportedGame localSupportedGameModel = SupportedGameDao.getInstance()
-				.queryForPackagename(str);
-		FloatGameTechyInfo localSimpleGameTechyInfoModel = FloatWindowGameTechDao
+		Context context = view.getContext();
+		String packageName = manager.getCurrentPackageName(context);
+		SupportedGame supportedGame = SupportedGameDao.getInstance()
+				.queryForPackagename(packageName);
+		FloatGameTechyInfo techInfo = FloatWindowGameTechDao
 				.getInstance()
-				.queryUnionByAppId(localSupportedGameModel.getAppID());
-		if (localSimpleGameTechyInfoModel != null)
-			manager.showToolDetail(context, localSimpleGameTechyInfoModel.getTechId());
+				.queryUnionByAppId(supportedGame.getAppID());
+		if (techInfo != null)
+			manager.showToolDetail(context, techInfo.getTechId());
 		else
 			manager.showToolPanel(context);
 	}

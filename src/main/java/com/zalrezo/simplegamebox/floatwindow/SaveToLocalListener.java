@@ -1,6 +1,5 @@
 package com.zalrezo.simplegamebox.floatwindow;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -13,17 +12,16 @@ import com.zalrezo.simplegamebox.app.SimpleGameBoxApplication;
 class SaveToLocalListener implements View.OnClickListener {
 	final FloatWindowManager manager;
 
-	SaveToLocalListener(FloatWindowManager paramAppToolsManager) {
-		manager = paramAppToolsManager;
+	SaveToLocalListener(FloatWindowManager manager) {
+		this.manager = manager;
 	}
 
 	@Override
-	public void onClick(View paramview) {
+	public void onClick(View view) {
         // Returns the float window to state 1 first, then reports where screenshots are saved; the
         // toast fires whether or not any file exists.
         FloatWindowManager.currentState = 1;
-        final Context context = paramview.getContext();
-        manager.showForCurrentState(context, new String[0]);
+        manager.showForCurrentState(view.getContext());
 		Toast.makeText(SimpleGameBoxApplication.getAppContext(),
 				"截图已保存到sdcard/jiandanyouxibao/screencap目录下", 0).show();
 	}

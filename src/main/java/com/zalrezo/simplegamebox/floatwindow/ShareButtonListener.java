@@ -1,6 +1,5 @@
 package com.zalrezo.simplegamebox.floatwindow;
 
-import android.content.Context;
 import android.view.View;
 
 /**
@@ -10,15 +9,14 @@ import android.view.View;
 class ShareButtonListener implements View.OnClickListener {
 	final FloatWindowManager manager;
 
-	ShareButtonListener(FloatWindowManager paramAppToolsManager) {
-		manager = paramAppToolsManager;
+	ShareButtonListener(FloatWindowManager manager) {
+		this.manager = manager;
 	}
 
 	@Override
-	public void onClick(View paramview) {
+	public void onClick(View view) {
         // State 3 is the share state; the window is redrawn to match.
         FloatWindowManager.currentState = 3;
-        final Context context = paramview.getContext();
-        manager.showForCurrentState(context, new String[0]);
+        manager.showForCurrentState(view.getContext());
 	}
 }

@@ -17,12 +17,12 @@ import java.io.File;
 class ShareCaptureButtonListener implements View.OnClickListener {
 	final FloatWindowManager manager;
 
-	ShareCaptureButtonListener(FloatWindowManager paramAppToolsManager) {
-		manager = paramAppToolsManager;
+	ShareCaptureButtonListener(FloatWindowManager manager) {
+		this.manager = manager;
 	}
 
 	@Override
-	public void onClick(View paramview) {
+	public void onClick(View view) {
         // The flag is set before the storage and root checks, so it stays true even when a check
         // fails and only a toast is shown.
         ScreenShareView.useSystemCapture = true;
@@ -31,16 +31,16 @@ class ShareCaptureButtonListener implements View.OnClickListener {
             if (DownloadHelper.isCommandAvailable()) {
                 // Registers the receiver for SCREEN_CAP_FINISH_ACTION before showing state 4, so
                 // the capture-finished broadcast can reach it.
-                manager.shareReceiver.register(paramview.getContext(),
+                manager.shareReceiver.register(view.getContext(),
                         new IntentFilter("SCREEN_CAP_FINISH_ACTION"));
                 // Creates the screenshot directory if it is missing, so the capture has somewhere
                 // to write.
-                File localFile = new File(StoragePaths.SCREEN_CAP_DIR);
-                if (!localFile.exists()) {
-                    localFile.mkdirs();
+                File screenshotDir = new File(StoragePaths.SCREEN_CAP_DIR);
+                if (!screenshotDir.exists()) {
+                    screenshotDir.mkdirs();
                 }
                 FloatWindowManager.currentState = 4;
-                manager.showForCurrentState(paramview.getContext(), new String[0]);
+                manager.showForCurrentState(view.getContext());
             }
             else
             {

@@ -9,16 +9,16 @@ import android.view.View;
 class ShareScreenshotListener implements View.OnClickListener {
 	final FloatWindowManager manager;
 
-	ShareScreenshotListener(FloatWindowManager paramAppToolsManager) {
-		manager = paramAppToolsManager;
+	ShareScreenshotListener(FloatWindowManager manager) {
+		this.manager = manager;
 	}
 
 	@Override
-	public void onClick(View paramview) {
+	public void onClick(View view) {
         // Copies the user's share text into the static field before sharing, so shareScreenshot
         // can read it.
         FloatWindowManager.shareText = manager.sharePanelView.getEtScreenShare()
 				.getText().toString();
-        manager.shareScreenshot(paramview.getContext());
+        manager.shareScreenshot(view.getContext());
 	}
 }

@@ -14,12 +14,12 @@ import com.zalrezo.mobile.broadcastreceiver.BroadcastReceiver;
 class ShowSharePanelReceiver extends BroadcastReceiver {
 	final FloatWindowManager manager;
 
-	ShowSharePanelReceiver(FloatWindowManager paramAppToolsManager) {
-		manager = paramAppToolsManager;
+	ShowSharePanelReceiver(FloatWindowManager manager) {
+		this.manager = manager;
 	}
 
 	@Override
-	public void onReceive(Context paramContext, Intent paramIntent) {
+	public void onReceive(Context context, Intent intent) {
 		// The panel may not exist yet when the broadcast arrives, so a null panel is skipped
 		// silently.
 		if (manager.sharePanelView != null)

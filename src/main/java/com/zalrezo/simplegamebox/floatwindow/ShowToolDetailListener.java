@@ -12,19 +12,19 @@ import com.zalrezo.simplegamebox.model.FloatGameTechyInfo;
 class ShowToolDetailListener implements View.OnClickListener {
 	final FloatWindowManager manager;
 
-	ShowToolDetailListener(FloatWindowManager paramAppToolsManager) {
-		manager = paramAppToolsManager;
+	ShowToolDetailListener(FloatWindowManager manager) {
+		this.manager = manager;
 	}
 
 	@Override
-	public void onClick(View paramview) {
+	public void onClick(View view) {
         // The clicked view's tag must be a FloatGameTechyInfo; the cast fails for any other tag
         // type.
         if (manager.toolPanelView != null) {
-			FloatGameTechyInfo localSimpleGameTechyInfoModel = (FloatGameTechyInfo) paramview
+			FloatGameTechyInfo techInfo = (FloatGameTechyInfo) view
 					.getTag();
-            manager.showToolDetail(paramview.getContext(),
-					localSimpleGameTechyInfoModel.getTechId());
+            manager.showToolDetail(view.getContext(),
+					techInfo.getTechId());
 		}
 	}
 }

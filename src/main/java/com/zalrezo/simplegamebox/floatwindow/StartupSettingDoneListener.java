@@ -14,16 +14,16 @@ import java.util.List;
 class StartupSettingDoneListener implements View.OnClickListener {
 	final FloatWindowManager manager;
 
-	StartupSettingDoneListener(FloatWindowManager paramAppToolsManager) {
-		manager = paramAppToolsManager;
+	StartupSettingDoneListener(FloatWindowManager manager) {
+		this.manager = manager;
 	}
 
 	@Override
-	public void onClick(View paramview) {
+	public void onClick(View view) {
         // Persists the startup choices for every listed app in one call, then returns to state 1.
         List<AppInfo> appInfoList = manager.startupSettingView.getAppInfoList();
         AppToolConfigurationDao.getInstance().insertOrUpdate(appInfoList);
         FloatWindowManager.currentState=1;
-        manager.showForCurrentState(paramview.getContext(), new String[0]);
+        manager.showForCurrentState(view.getContext());
 	}
 }

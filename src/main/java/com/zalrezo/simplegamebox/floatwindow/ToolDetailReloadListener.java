@@ -9,12 +9,12 @@ import android.view.View;
 class ToolDetailReloadListener implements View.OnClickListener {
 	final FloatWindowManager manager;
 
-	ToolDetailReloadListener(FloatWindowManager paramAppToolsManager) {
-		manager = paramAppToolsManager;
+	ToolDetailReloadListener(FloatWindowManager manager) {
+		this.manager = manager;
 	}
 
 	@Override
-	public void onClick(View paramview) {
+	public void onClick(View view) {
         // Does nothing if the tool detail view has not been created.
         if (manager.toolDetailView != null) {
             manager.toolDetailView.onDetailButtonClick();

@@ -1,6 +1,5 @@
 package com.zalrezo.simplegamebox.floatwindow;
 
-import android.content.Context;
 import android.view.View;
 
 /**
@@ -10,19 +9,18 @@ import android.view.View;
 class ToolDetailReturnListener implements View.OnClickListener {
 	final FloatWindowManager manager;
 
-	ToolDetailReturnListener(FloatWindowManager paramAppToolsManager) {
-		manager = paramAppToolsManager;
+	ToolDetailReturnListener(FloatWindowManager manager) {
+		this.manager = manager;
 	}
 
 	@Override
-	public void onClick(View paramview) {
+	public void onClick(View view) {
         // Closes any open tool detail before switching to state 6, so the detail does not stay
         // over the new view.
         if (manager.toolDetailView != null) {
             manager.toolDetailView.close();
         }
         FloatWindowManager.currentState = 6;
-        final Context context = paramview.getContext();
-        manager.showForCurrentState(context, new String[0]);
+        manager.showForCurrentState(view.getContext());
 	}
 }

@@ -9,12 +9,12 @@ import android.view.View;
 class ToolPanelReloadListener implements View.OnClickListener {
 	final FloatWindowManager manager;
 
-	ToolPanelReloadListener(FloatWindowManager paramAppToolsManager) {
-		manager = paramAppToolsManager;
+	ToolPanelReloadListener(FloatWindowManager manager) {
+		this.manager = manager;
 	}
 
 	@Override
-	public void onClick(View paramview) {
+	public void onClick(View view) {
         // Does nothing if the tool panel has not been created.
         if (manager.toolPanelView != null) {
             manager.toolPanelView.onPanelButtonClick();
