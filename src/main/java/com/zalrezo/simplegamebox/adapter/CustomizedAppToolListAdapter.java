@@ -32,10 +32,19 @@ public class CustomizedAppToolListAdapter extends BasicAdapter<AppInfo>{
 	public static int checkedCount = 0;
 	
 	/**
+	 * Writes checkbox changes back into the AppInfo stored in the button's tag.
 	 * One listener is shared by all rows; it finds its AppInfo through the checkbox tag rather
 	 * than by position.
 	 */
-	private CompoundButton.OnCheckedChangeListener checkListener = new CustomizedAppToolListAdapter$1(this);
+	private CompoundButton.OnCheckedChangeListener checkListener = new CompoundButton.OnCheckedChangeListener() {
+		@Override
+		public void onCheckedChanged(CompoundButton button, boolean isChecked)
+		{
+			// The tag is always an AppInfo, set by getView.
+			AppInfo info = (AppInfo)button.getTag();
+			info.setChecked(button.isChecked());
+		}
+	};
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
@@ -75,7 +84,15 @@ public class CustomizedAppToolListAdapter extends BasicAdapter<AppInfo>{
 		View item = (View) convertView.findViewById(R.id.app_layout);
 		// Tapping anywhere on the row toggles the box, which fires checkListener just as a direct
 		// tap would.
-		item.setOnClickListener(new CustomizedAppToolListAdapter$2(this, checkBox));
+		// Row click handler; toggles the checkbox it was created with.
+		item.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View view)
+			{
+				// toggle() goes through setChecked, so the shared check listener updates the model.
+				checkBox.toggle();
+			}
+		});
 
 		return convertView;
 	}
