@@ -151,7 +151,7 @@ public class FloatingWindowAD {
 
 	/**
 	 * Dispatches on the stored status, not on the button text. UPDATE and DOWNLOAD both go to
-	 * launchGame, and every in-progress state goes to startDownload, which cancels the transfer.
+	 * downloadGame, and every in-progress state goes to cancelDownload.
 	 */
 	private View.OnClickListener clickListener = new View.OnClickListener() {
 
@@ -161,12 +161,12 @@ public class FloatingWindowAD {
 			if (selectedGame.getDownloadingInfo().getStatus()
 					.equals(DownloadInfo.Status.UPDATE)) {
 
-				launchGame();
+				downloadGame();
 
 			} else if (selectedGame.getDownloadingInfo().getStatus()
 					.equals(DownloadInfo.Status.DOWNLOAD)) {
 
-				launchGame();
+				downloadGame();
 
 			} else if (selectedGame.getDownloadingInfo().getStatus()
 					.equals(DownloadInfo.Status.DOWNLOADING)
@@ -177,7 +177,7 @@ public class FloatingWindowAD {
 					|| selectedGame.getDownloadingInfo().getStatus()
 							.equals(DownloadInfo.Status.PAUSE)) {
 
-				startDownload();
+				cancelDownload();
 
 			} else if (selectedGame.getDownloadingInfo().getStatus()
 					.equals(DownloadInfo.Status.COMPLETED)) {
@@ -193,10 +193,7 @@ public class FloatingWindowAD {
 		}
 	};
 
-	/**
-	 * Despite the name, this starts a download of selectedGame rather than opening it.
-	 */
-	public void launchGame() {
+	public void downloadGame() {
 
 		if (selectedGame != null) {
 			DownloadHelper.startDownload(context, selectedGame);
@@ -257,7 +254,7 @@ public class FloatingWindowAD {
 	 * Broadcasts a cancel for this app, then resets the card and the status to DOWNLOAD so the
 	 * next click restarts the download.
 	 */
-	public void startDownload() {
+	public void cancelDownload() {
 
 		if (selectedGame != null) {
 			DownloadHelper.broadcastDownloadCancelForApp(context, selectedGame);
