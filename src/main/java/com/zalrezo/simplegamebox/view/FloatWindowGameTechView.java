@@ -31,7 +31,7 @@ public class FloatWindowGameTechView extends FloatWindowBaseView {
 	 */
 	public static int frameHeight=0;//frame height
 	public static int frameWidth=0;//frame width
-	   ImageView iconView;//back image, hidden in this view
+	   ImageView backButton;//back image, hidden in this view
 		LinearLayout marqueeContainer;//layout-tech container
 		private FloatWindowMarqueeView<FloatGameTechyInfo> marqueeView;//view-tech
 		TextView titleText;//title(game name)
@@ -68,8 +68,8 @@ public class FloatWindowGameTechView extends FloatWindowBaseView {
 			frameHeight=lintframe.getLayoutParams().height;//frame size
 			frameWidth=lintframe.getLayoutParams().width;//frame size
 			loadingLayout=(RelativeLayout) findViewById(R.id.include_loading);//loading layout
-			iconView=(ImageView)findViewById(R.id.iv_close);		
-			iconView.setVisibility(android.view.View.GONE);
+			backButton=(ImageView)findViewById(R.id.iv_close);		
+			backButton.setVisibility(android.view.View.GONE);
 			closeView=(ImageView)findViewById(R.id.iv_back);//close window
 			emptyText=(TextView)findViewById(R.id.tv_tip);//info be displayed when no data exists
 			titleText=(TextView)findViewById(R.id.tv_title);//title(game name)
@@ -89,7 +89,7 @@ public class FloatWindowGameTechView extends FloatWindowBaseView {
 			// them.
 			if((techList!=null)&&(!techList.isEmpty())){
 			   	titleText.setText(appTitle);
-			   	iconView.setVisibility(android.view.View.GONE);
+			   	backButton.setVisibility(android.view.View.GONE);
 				loadingLayout.setVisibility(android.view.View.GONE);
 				errorLayout.setVisibility(android.view.View.GONE);
 				marqueeContainer.setVisibility(android.view.View.VISIBLE);

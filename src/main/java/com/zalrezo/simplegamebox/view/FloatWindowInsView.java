@@ -29,7 +29,7 @@ public class FloatWindowInsView extends FloatWindowBaseView {
 	private ImageView closeButton;//close window 
 	WebView webView;
 	WebSettings webSettings;
-	private RelativeLayout contentLayout;//layout,loading
+	private RelativeLayout loadingLayout;//layout,loading
 	private RelativeLayout errorLayout;//empty result and network error
 	TextView emptyText;//info be displayed when no data exists
 	TextView reloadView;//text-reload
@@ -59,7 +59,7 @@ public class FloatWindowInsView extends FloatWindowBaseView {
 		FrameLayout lintframe=(FrameLayout) findViewById(R.id.linear_frame);
 		frameWidth=lintframe.getLayoutParams().width;//frame size
 		frameHeight=lintframe.getLayoutParams().height;//frame size
-		contentLayout=(RelativeLayout) findViewById(R.id.include_loading);
+		loadingLayout=(RelativeLayout) findViewById(R.id.include_loading);
 		// iv_close serves as the back button here, while iv_back closes the window.
 		backButton=(ImageView) findViewById(R.id.iv_close);//back to the tech list
 		backButton.setVisibility(android.view.View.GONE);
@@ -108,14 +108,14 @@ public class FloatWindowInsView extends FloatWindowBaseView {
 	 */
 	public void showError() {
 			errorLayout.setVisibility(android.view.View.VISIBLE);
-			contentLayout.setVisibility(android.view.View.GONE);
+			loadingLayout.setVisibility(android.view.View.GONE);
 			backButton.setVisibility(android.view.View.VISIBLE);
 			webContainer.setVisibility(android.view.View.GONE);
 	}
 	public void showContent() {
 		webContainer.setVisibility(android.view.View.VISIBLE);
 		backButton.setVisibility(android.view.View.VISIBLE);
-		contentLayout.setVisibility(android.view.View.GONE);
+		loadingLayout.setVisibility(android.view.View.GONE);
 		errorLayout.setVisibility(android.view.View.GONE);
 	}
 

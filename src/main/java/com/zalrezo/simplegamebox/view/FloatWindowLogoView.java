@@ -46,8 +46,8 @@ public class FloatWindowLogoView extends LinearLayout {
         View view = findViewById(R.id.ll_draggable);
         viewWidth = view.getLayoutParams().width;
         viewHeight = view.getLayoutParams().height;
-        TextView percentText = (TextView) findViewById(R.id.tv_app_name);
-        percentText.setText(FloatWindowManager.getEmptyPackageName(context));
+        TextView appNameText = (TextView) findViewById(R.id.tv_app_name);
+        appNameText.setText(FloatWindowManager.getEmptyPackageName(context));
     }
 
     public View.OnClickListener getOnClickListener() {

@@ -43,12 +43,12 @@ public class FloatWindowMarqueeView<T> extends FrameLayout implements ViewPager.
     /**
      * A defStyle of -1 is passed through from the shorter constructors.
      */
-    public FloatWindowMarqueeView(Context context, AttributeSet bannerItems, int defStyle) {
-        super(context, bannerItems, defStyle);
-        initView(bannerItems);
+    public FloatWindowMarqueeView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        initView(attrs);
     }
 
-    protected void initView(AttributeSet bannerItems) {
+    protected void initView(AttributeSet attrs) {
         View view = LayoutInflater.from(getContext()).inflate(
                 R.layout.app_activity_appbox_banner, null);
         indicatorLayout = (LinearLayout) view
@@ -125,10 +125,10 @@ public class FloatWindowMarqueeView<T> extends FrameLayout implements ViewPager.
 
     }
 
-    protected void setImageBackground(int selectItems) {
+    protected void setImageBackground(int selectedPosition) {
         int size = indicatorViews.size();
         for (int i = 0; i < size; i++) {
-            if (i == selectItems) {
+            if (i == selectedPosition) {
                 indicatorViews.get(i).setBackgroundResource(selectedIndicatorRes);
             } else {
                 indicatorViews.get(i).setBackgroundResource(unselectedIndicatorRes);

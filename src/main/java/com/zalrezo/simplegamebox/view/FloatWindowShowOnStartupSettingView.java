@@ -32,10 +32,10 @@ public class FloatWindowShowOnStartupSettingView extends LinearLayout {
         LayoutInflater.from(getContext()).inflate(R.layout.layout_float_window_show_on_startup_setting, this);
         appListView = (ListView) findViewById(R.id.lv_installed_app);
         confirmButton = (ImageView) findViewById(R.id.iv_confirm);
-        RelativeLayout appAdvertSettingLayout = (RelativeLayout) findViewById(R.id.ll_setting_float_window_showup_time);
+        RelativeLayout settingLayout = (RelativeLayout) findViewById(R.id.ll_setting_float_window_showup_time);
         appListView.setAdapter(appAdapter);
-        viewWidth = appAdvertSettingLayout.getLayoutParams().width;
-        viewHeight = appAdvertSettingLayout.getLayoutParams().height;
+        viewWidth = settingLayout.getLayoutParams().width;
+        viewHeight = settingLayout.getLayoutParams().height;
     }
 
     public void setOnConfirmListener(View.OnClickListener listener) {
@@ -63,15 +63,15 @@ public class FloatWindowShowOnStartupSettingView extends LinearLayout {
         // The full list is kept, while the adapter gets only the filtered copy. Passing null
         // throws.
         this.appInfoList = appInfoList;
-        List<AppInfo> appInfoMap = new ArrayList<>();
-        Iterator<AppInfo> keys = appInfoList.iterator();
-        while (keys.hasNext()) {
-            AppInfo item = keys.next();
+        List<AppInfo> supportedAppList = new ArrayList<>();
+        Iterator<AppInfo> iterator = appInfoList.iterator();
+        while (iterator.hasNext()) {
+            AppInfo item = iterator.next();
             if (SupportedGameDao.getInstance().containsPackage(item.getPackageName())) {
-                appInfoMap.add(item);
+                supportedAppList.add(item);
             }
         }
-        appAdapter.setItems(appInfoMap);
+        appAdapter.setItems(supportedAppList);
         appAdapter.notifyDataSetChanged();
     }
 

@@ -38,13 +38,13 @@ class GameTechGridAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int index) {
 		// All ids are 0, so item ids cannot tell rows apart.
 		return 0;
 	}
 
 	@Override
-	public View getView(int index, View view, ViewGroup arg2) {
+	public View getView(int index, View view, ViewGroup parent) {
 		// A new TextView is made per call and the recycled view is ignored.
 		TextView textview=new TextView(context);
 		textview.setText(items.get(index).getTitle());

@@ -19,8 +19,8 @@ AsyncTask<String, Void, String>{
 	}
 	
 	@Override
-	protected void onPostExecute(String bgUrl){
-		applyResult(bgUrl);
+	protected void onPostExecute(String result){
+		applyResult(result);
 	}
 
 	InsLoadTask(FloatWindowInsView owner) {
@@ -44,7 +44,7 @@ AsyncTask<String, Void, String>{
 	}
 	
 	
-	protected void applyResult(String bgUrl) {
+	protected void applyResult(String result) {
 	
 	if(owner.fetchedInfo!=null){
 		owner.showContent();
@@ -62,7 +62,7 @@ AsyncTask<String, Void, String>{
 	}
 	
   }
-	super.onPostExecute(bgUrl);
+	super.onPostExecute(result);
 }
     
 }

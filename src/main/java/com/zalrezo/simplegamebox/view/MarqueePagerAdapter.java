@@ -13,9 +13,9 @@ class MarqueePagerAdapter extends PagerAdapter {
 	final FloatWindowMarqueeView owner;
 	int count = 0;
     List<View> pages;
-	public MarqueePagerAdapter(FloatWindowMarqueeView owner, List ins){
+	public MarqueePagerAdapter(FloatWindowMarqueeView owner, List pages){
 		this.owner=owner;
-		this.pages=ins;
+		this.pages=pages;
 	}
 
 	@Override

@@ -58,7 +58,7 @@ AsyncTask<String, Void, String>{
 	
 	protected void applyResult(String title) {
 		owner.titleText.setText(title);
-		owner.iconView.setVisibility(android.view.View.GONE);
+		owner.backButton.setVisibility(android.view.View.GONE);
 		// A fetched, non-empty list replaces the cached one and rebuilds the pages.
 		if((owner.fetchedList!=null) && (!owner.fetchedList.isEmpty())){
          owner.techList=owner.fetchedList;

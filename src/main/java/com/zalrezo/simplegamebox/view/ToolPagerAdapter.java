@@ -20,8 +20,8 @@ class ToolPagerAdapter extends PagerAdapter {
 
     List<AppInfo> toolList = new ArrayList<AppInfo>();
 
-    public void setPageSize(int i) {
-        pageSize = i;
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
     }
 
     public void setToolList(List<AppInfo> toolList) {
