@@ -657,10 +657,10 @@ public class FloatWindowManager {
 	    AppToolConfigurationDao toolConfigurationDao = AppToolConfigurationDao.getInstance();
 	    // The saved choices are applied only when this game already has a configuration row.
 	    // Otherwise every entry keeps its default checked state.
-	    AppToolConfiguration configurations = toolConfigurationDao.queryForId(getCurrentAppInfo(context).getAppID());
-	    if (configurations != null) {
-	        List<String> toolsNameString = configurations.getCustomizedToolList();
-	        markCheckedTools(infos, toolsNameString);
+	    AppToolConfiguration configuration = toolConfigurationDao.queryForId(getCurrentAppInfo(context).getAppID());
+	    if (configuration != null) {
+	        List<String> savedPackageNames = configuration.getCustomizedToolList();
+	        markCheckedTools(infos, savedPackageNames);
 	    }
 	    
 	    customizedToolsView.setAvailableToolList(infos);
@@ -677,9 +677,9 @@ public class FloatWindowManager {
 	    // confirm listener treats both as "nothing chosen".
 	    if (infos != null) {
 	        List<String> packageNames = new ArrayList<String>();
-	        for (AppInfo appInfo2 : infos) {
-	            if (appInfo2.isChecked()) {
-	                packageNames.add(appInfo2.getPackageName());
+	        for (AppInfo appInfo : infos) {
+	            if (appInfo.isChecked()) {
+	                packageNames.add(appInfo.getPackageName());
 	            }
 	        }
 	        return packageNames;
@@ -872,8 +872,8 @@ public class FloatWindowManager {
         // DownloadInfo. After this loop each entry holds a non-null downloading info.
         if (dedicatedInfos != null) {
             for (AppInfo appInfo : dedicatedInfos) {
-                boolean haveDowningInfo = DownloadHelper.claimDownloadInfo(downloadInfos, appInfo);
-                if (!haveDowningInfo) {
+                boolean hasDownloadInfo = DownloadHelper.claimDownloadInfo(downloadInfos, appInfo);
+                if (!hasDownloadInfo) {
                     DownloadInfo downloadInfo = new DownloadInfo();
                     appInfo.setDownloadingInfo(downloadInfo);
                 }
@@ -913,15 +913,15 @@ public class FloatWindowManager {
             
             // The result follows the order of the saved package names. Saved names that are no
             // longer installed, or that were filtered out, are silently dropped.
-            for (String string2 : customizedToolList) {
-                for (AppInfo appInfo2 : infos) {
-                    if (appInfo2.getPackageName().equals(string2)) {
+            for (String packageName : customizedToolList) {
+                for (AppInfo appInfo : infos) {
+                    if (appInfo.getPackageName().equals(packageName)) {
                         // The icon is loaded again from the installed package so each entry
                         // carries a drawable for display.
-                        PackageInfo packageInfo = PackageUtils.getPackageInfo(context, appInfo2.getPackageName());
+                        PackageInfo packageInfo = PackageUtils.getPackageInfo(context, appInfo.getPackageName());
                         Drawable drawable = packageInfo.applicationInfo.loadIcon(context.getPackageManager());
-                        appInfo2.setIconDrawable(drawable);
-                        customizedAppInfos.add(appInfo2);
+                        appInfo.setIconDrawable(drawable);
+                        customizedAppInfos.add(appInfo);
                     }
                 }
             
@@ -937,16 +937,16 @@ public class FloatWindowManager {
         // A null checked list leaves every flag as it was. Otherwise each app is compared with
         // every saved name: it is set true and the loop breaks on a match, and it is left false
         // when nothing matches. An empty saved list changes nothing.
-        for (AppInfo appInfo2 : allTools) {
+        for (AppInfo appInfo : allTools) {
             if (checkedApps == null) {
                 return;
             }
-            for (String appString : checkedApps) {
-                if (appInfo2.getPackageName().equals(appString)) {
-                    appInfo2.setChecked(true);
+            for (String packageName : checkedApps) {
+                if (appInfo.getPackageName().equals(packageName)) {
+                    appInfo.setChecked(true);
                     break;
                 }else {
-                    appInfo2.setChecked(false);
+                    appInfo.setChecked(false);
                 }
             }
         }
