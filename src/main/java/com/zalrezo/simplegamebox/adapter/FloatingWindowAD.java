@@ -45,7 +45,6 @@ public class FloatingWindowAD {
 	ProgressBar progressBar = null;
 
 	public FloatingWindowAD(Context context) {
-		super();
 		this.context = context;
 	}
 

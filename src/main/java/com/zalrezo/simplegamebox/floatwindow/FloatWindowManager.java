@@ -1,6 +1,5 @@
 package com.zalrezo.simplegamebox.floatwindow;
 
-import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -1123,7 +1122,7 @@ public class FloatWindowManager {
 		// once for each preferences file.
 		if (mPrefs.getBoolean("APP_FIRST_GET_ROOT", true)) {
             String command = "chmod 644 " + SimpleGameBoxApplication.getInstance().getPackageCodePath();
-            DownloadHelper.execShellCommand(command, (Handler) null);
+            DownloadHelper.execShellCommand(command, null);
             // first time
             // Save shared preference
             SharedPreferences.Editor editor = mPrefs.edit();
@@ -1140,8 +1139,7 @@ public class FloatWindowManager {
         // file really contains.
         values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-        ContentResolver cr = context.getContentResolver();
-        cr.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
     
     /**

@@ -33,8 +33,7 @@ public class FloatWindowManagementFragment extends SimpleGameBoxLoadingFragment{
 	
 	@Override
 	public void loadData() {
-		FloatWindowLoadTask task=new FloatWindowLoadTask(this);
-		task.execute();
+		new FloatWindowLoadTask(this).execute();
 	}
 
 

@@ -97,8 +97,7 @@ public class FloatWindowGameTechView extends FloatWindowBaseView {
 			}
 			// Runs even when the cache had data, so the list is refreshed each time the view
 			// opens.
-			TechInfoLoadTask loadTask = new TechInfoLoadTask(this);
-			loadTask.execute(appId,appTitle);
+			new TechInfoLoadTask(this).execute(appId,appTitle);
 		}
 		
 
@@ -183,8 +182,7 @@ public class FloatWindowGameTechView extends FloatWindowBaseView {
 			return appId;
 		}
 		public void onPanelButtonClick(){//reload
-			TechInfoLoadTask loadTask = new TechInfoLoadTask(this);
-			loadTask.execute(appId,appTitle);
+			new TechInfoLoadTask(this).execute(appId,appTitle);
 		}
 		
 		  /**

@@ -87,8 +87,7 @@ public class FloatWindowInsView extends FloatWindowBaseView {
 		// order matters.
 		FloatWindowGameTechDao.getInstance().updateIsOpenByAppIdToFalse(appId);
 		FloatWindowGameTechDao.getInstance().updateIsOpenByAppIdToTrue(appId,techId);
-		InsLoadTask loadTask = new InsLoadTask(this);
-		loadTask.execute(techId);
+		new InsLoadTask(this).execute(techId);
 	}
 	
 	/* Shows the instruction html in the web view */
@@ -136,8 +135,7 @@ public class FloatWindowInsView extends FloatWindowBaseView {
 	}
 	
 	public void onDetailButtonClick(){//reload
-		InsLoadTask loadTask = new InsLoadTask(this);
-		loadTask.execute(techId);
+		new InsLoadTask(this).execute(techId);
 	}
 	
 	public void onLoadFinished() {}

@@ -58,7 +58,7 @@ class GameTechGridAdapter extends BaseAdapter {
 	    // Read at draw time, so a listener set after pages are built reaches only cells drawn
 	    // later.
 	    textview.setOnClickListener(owner.clickListener);
-		return (View) textview;
+		return textview;
 	}
 
 }

@@ -24,7 +24,6 @@ AsyncTask<String, Void, String>{
 	}
 
 	InsLoadTask(FloatWindowInsView owner) {
-		super();
 		this.owner = owner;
 	}
 	

@@ -12,7 +12,6 @@ class InsWebViewClient extends WebViewClient {
 	final FloatWindowInsView owner;
 
 	InsWebViewClient(FloatWindowInsView owner) {
-		super();
 		this.owner = owner;
 	}
 

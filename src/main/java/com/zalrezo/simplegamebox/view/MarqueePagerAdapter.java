@@ -48,7 +48,6 @@ class MarqueePagerAdapter extends PagerAdapter {
 			((ViewPager) parent).removeView(pages.get(position % count));
 		}
 		((ViewPager) parent).addView(pages.get(position % count), 0);
-		View v=pages.get(position % count);
-		return v;
+		return pages.get(position % count);
 	}
 }

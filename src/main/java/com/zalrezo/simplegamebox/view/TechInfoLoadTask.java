@@ -3,7 +3,6 @@ package com.zalrezo.simplegamebox.view;
 import android.os.AsyncTask;
 
 import com.zalrezo.simplegamebox.db.FloatWindowGameTechDao;
-import com.zalrezo.simplegamebox.model.FloatGameTechyInfo;
 import com.zalrezo.simplegamebox.net.ApiClient;
 import com.zalrezo.simplegamebox.util.DownloadHelper;
 
@@ -28,7 +27,6 @@ AsyncTask<String, Void, String>{
 	}
 
 	TechInfoLoadTask(FloatWindowGameTechView owner) {
-		super();
 		this.owner = owner;
 	}
 	
@@ -42,8 +40,8 @@ AsyncTask<String, Void, String>{
 				  if(owner.fetchedList!=null){
 					  int listcount=owner.fetchedList.size();
 					    for(int i=0;i<listcount;i++){
-					    	ids.add(((FloatGameTechyInfo) owner.fetchedList.get(i)).getTechId());
-					    	((FloatGameTechyInfo) owner.fetchedList.get(i)).setAppID(id[0]);
+					    	ids.add(owner.fetchedList.get(i).getTechId());
+					    	owner.fetchedList.get(i).setAppID(id[0]);
 					    }
 			    	
 			        // Deletes by the fetched ids and the app id before inserting the fetched rows.
