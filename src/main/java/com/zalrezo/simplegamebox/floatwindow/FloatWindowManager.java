@@ -156,7 +156,7 @@ public class FloatWindowManager {
 		public void onClick(View v) {
 			FloatWindowManager.getInstance().hideAllWindows(SimpleGameBoxApplication.getInstance());
 
-			FloatWindowManager.getInstance().showForCurrentState(SimpleGameBoxApplication.getInstance(), new String[0]);
+			FloatWindowManager.getInstance().showForCurrentState(SimpleGameBoxApplication.getInstance());
 		}
 	};
 	/**
@@ -167,7 +167,7 @@ public class FloatWindowManager {
 		public void onClick(View v) {
 			FloatWindowManager.getInstance().hideAllWindows(SimpleGameBoxApplication.getInstance());
 
-			FloatWindowManager.getInstance().showForCurrentState(SimpleGameBoxApplication.getInstance(), new String[0]);
+			FloatWindowManager.getInstance().showForCurrentState(SimpleGameBoxApplication.getInstance());
 		}
 	};
 	/**
@@ -194,7 +194,7 @@ public class FloatWindowManager {
 			FloatWindowManager.getInstance().hideAllWindows(SimpleGameBoxApplication.getInstance());
 			currentState = 6;
 
-			FloatWindowManager.getInstance().showForCurrentState(SimpleGameBoxApplication.getInstance(),new String[0]);
+			FloatWindowManager.getInstance().showForCurrentState(SimpleGameBoxApplication.getInstance());
 		}
 	};
 
@@ -206,7 +206,7 @@ public class FloatWindowManager {
 		public void onClick(View v) {
 			FloatWindowManager.getInstance().hideAllWindows(SimpleGameBoxApplication.getInstance());
 
-			FloatWindowManager.getInstance().showForCurrentState(SimpleGameBoxApplication.getInstance(),new String[0]);
+			FloatWindowManager.getInstance().showForCurrentState(SimpleGameBoxApplication.getInstance());
 		}
 	};
 	/**
@@ -708,7 +708,7 @@ public class FloatWindowManager {
 	    // the remove calls of showSharePanel run. After that, this method goes on to add the
 	    // panel.
 	    if (sharePanelView.getBitmap() == null) {
-	        showForCurrentState(context, new String[0]);
+	        showForCurrentState(context);
 	    }
 	    layoutParams = new LayoutParams();
 	    layoutParams.x = screenWidth / 2 - ScreenShareView.previewWidth / 2;

@@ -60,7 +60,7 @@ public class FloatWindowGameTechView extends FloatWindowBaseView {
 		}
 
 		public void initViews() {
-			android.widget.LinearLayout.LayoutParams pager_batch_container_params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+			LinearLayout.LayoutParams pager_batch_container_params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 			LayoutInflater.from(context).inflate(R.layout.float_window_big, this);
 			FrameLayout lintframe=(FrameLayout) findViewById(R.id.linear_frame);
 			// Layout params width and height may be MATCH_PARENT or WRAP_CONTENT (negative), not
@@ -69,7 +69,7 @@ public class FloatWindowGameTechView extends FloatWindowBaseView {
 			frameWidth=lintframe.getLayoutParams().width;//frame size
 			loadingLayout=(RelativeLayout) findViewById(R.id.include_loading);//loading layout
 			backButton=(ImageView)findViewById(R.id.iv_close);		
-			backButton.setVisibility(android.view.View.GONE);
+			backButton.setVisibility(View.GONE);
 			closeView=(ImageView)findViewById(R.id.iv_back);//close window
 			emptyText=(TextView)findViewById(R.id.tv_tip);//info be displayed when no data exists
 			titleText=(TextView)findViewById(R.id.tv_title);//title(game name)
@@ -89,10 +89,10 @@ public class FloatWindowGameTechView extends FloatWindowBaseView {
 			// them.
 			if((techList!=null)&&(!techList.isEmpty())){
 			   	titleText.setText(appTitle);
-			   	backButton.setVisibility(android.view.View.GONE);
-				loadingLayout.setVisibility(android.view.View.GONE);
-				errorLayout.setVisibility(android.view.View.GONE);
-				marqueeContainer.setVisibility(android.view.View.VISIBLE);
+			   	backButton.setVisibility(View.GONE);
+				loadingLayout.setVisibility(View.GONE);
+				errorLayout.setVisibility(View.GONE);
+				marqueeContainer.setVisibility(View.VISIBLE);
 				showPages();
 			}
 			// Runs even when the cache had data, so the list is refreshed each time the view
@@ -112,7 +112,7 @@ public class FloatWindowGameTechView extends FloatWindowBaseView {
 				// Only creates a marquee view if none exists, so repeated calls keep one view in
 				// the container.
 				if(marqueeView==null){ 
-					android.widget.LinearLayout.LayoutParams pager_batch_container_params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+					LinearLayout.LayoutParams pager_batch_container_params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 					marqueeView=new FloatWindowMarqueeView<FloatGameTechyInfo>(context);//view-tech
 					marqueeContainer.addView(marqueeView,pager_batch_container_params);
 				}

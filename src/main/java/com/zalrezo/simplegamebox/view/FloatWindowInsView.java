@@ -62,7 +62,7 @@ public class FloatWindowInsView extends FloatWindowBaseView {
 		loadingLayout=(RelativeLayout) findViewById(R.id.include_loading);
 		// iv_close serves as the back button here, while iv_back closes the window.
 		backButton=(ImageView) findViewById(R.id.iv_close);//back to the tech list
-		backButton.setVisibility(android.view.View.GONE);
+		backButton.setVisibility(View.GONE);
 		closeButton=(ImageView) findViewById(R.id.iv_back);//close window 
 		titleView=(TextView) findViewById(R.id.tv_title);
 		titleView.setText(title);
@@ -106,16 +106,16 @@ public class FloatWindowInsView extends FloatWindowBaseView {
 	 * The back button stays visible so the user can return to the list.
 	 */
 	public void showError() {
-			errorLayout.setVisibility(android.view.View.VISIBLE);
-			loadingLayout.setVisibility(android.view.View.GONE);
-			backButton.setVisibility(android.view.View.VISIBLE);
-			webContainer.setVisibility(android.view.View.GONE);
+			errorLayout.setVisibility(View.VISIBLE);
+			loadingLayout.setVisibility(View.GONE);
+			backButton.setVisibility(View.VISIBLE);
+			webContainer.setVisibility(View.GONE);
 	}
 	public void showContent() {
-		webContainer.setVisibility(android.view.View.VISIBLE);
-		backButton.setVisibility(android.view.View.VISIBLE);
-		loadingLayout.setVisibility(android.view.View.GONE);
-		errorLayout.setVisibility(android.view.View.GONE);
+		webContainer.setVisibility(View.VISIBLE);
+		backButton.setVisibility(View.VISIBLE);
+		loadingLayout.setVisibility(View.GONE);
+		errorLayout.setVisibility(View.GONE);
 	}
 
 	public void setCloseOnClick(OnClickListener listener) {

@@ -42,11 +42,11 @@ public class ScreenShareView extends LinearLayout {
 	/**
 	 * Static fields are shared by every instance; the latest capture overwrites them.
 	 */
-	public static android.graphics.Bitmap screenshot;
+	public static Bitmap screenshot;
 	/**
 	 * Holds bitmaps by cache key and is never cleared here.
 	 */
-	public static Map<String, android.graphics.Bitmap> bitmapCache = new HashMap<String, android.graphics.Bitmap>();
+	public static Map<String, Bitmap> bitmapCache = new HashMap<String, Bitmap>();
 	/**
 	 * true: capture a new screenshot, false: show the cached bitmap of this key
 	 */
