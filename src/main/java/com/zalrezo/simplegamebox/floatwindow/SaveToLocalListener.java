@@ -23,6 +23,6 @@ class SaveToLocalListener implements View.OnClickListener {
         FloatWindowManager.currentState = 1;
         manager.showForCurrentState(view.getContext());
 		Toast.makeText(SimpleGameBoxApplication.getAppContext(),
-				"截图已保存到sdcard/jiandanyouxibao/screencap目录下", 0).show();
+				"截图已保存到sdcard/jiandanyouxibao/screencap目录下", Toast.LENGTH_SHORT).show();
 	}
 }
