@@ -29,8 +29,8 @@ class ShellCommandThread extends Thread {
 				out.close();
 				int result =proc.waitFor();
 				in=proc.getInputStream();
-				int select=in.available();
-					if (select == 0) {
+				int available=in.available();
+					if (available == 0) {
 							Message message = handler.obtainMessage();
 							message.what =110;
 							handler.sendMessage(message);

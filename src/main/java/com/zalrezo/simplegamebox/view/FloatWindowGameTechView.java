@@ -125,7 +125,7 @@ public class FloatWindowGameTechView extends FloatWindowBaseView {
 						int pageSplit = 18;
 						int total = data.size();
 						int size = total / pageSplit;
-						int shy = total % pageSplit;
+						int remainder = total % pageSplit;
 						for (int index = 0; index < size; index++) {
 							List<FloatGameTechyInfo> subList = new ArrayList<FloatGameTechyInfo>();
 							for (int j = 0; j < pageSplit; j++) {
@@ -138,9 +138,9 @@ public class FloatWindowGameTechView extends FloatWindowBaseView {
 						}
 						// The remainder page is added only when the count is not a multiple of 18;
 						// an empty list gives no pages.
-						if (shy != 0) {
+						if (remainder != 0) {
 							List<FloatGameTechyInfo> subList = new ArrayList<FloatGameTechyInfo>();
-							for (int i = size * pageSplit; i < size * pageSplit + shy; i++) {
+							for (int i = size * pageSplit; i < size * pageSplit + remainder; i++) {
 								subList.add(data.get(i));
 							}
 							LinearLayout container = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.float_window_big_pagitem, null);
