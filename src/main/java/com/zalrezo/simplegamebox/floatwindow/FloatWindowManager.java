@@ -1,6 +1,5 @@
 package com.zalrezo.simplegamebox.floatwindow;
 
-import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -157,7 +156,7 @@ public class FloatWindowManager {
 		public void onClick(View v) {
 			FloatWindowManager.getInstance().hideAllWindows(SimpleGameBoxApplication.getInstance());
 
-			FloatWindowManager.getInstance().showForCurrentState(SimpleGameBoxApplication.getInstance(), new String[0]);
+			FloatWindowManager.getInstance().showForCurrentState(SimpleGameBoxApplication.getInstance());
 		}
 	};
 	/**
@@ -168,7 +167,7 @@ public class FloatWindowManager {
 		public void onClick(View v) {
 			FloatWindowManager.getInstance().hideAllWindows(SimpleGameBoxApplication.getInstance());
 
-			FloatWindowManager.getInstance().showForCurrentState(SimpleGameBoxApplication.getInstance(), new String[0]);
+			FloatWindowManager.getInstance().showForCurrentState(SimpleGameBoxApplication.getInstance());
 		}
 	};
 	/**
@@ -195,7 +194,7 @@ public class FloatWindowManager {
 			FloatWindowManager.getInstance().hideAllWindows(SimpleGameBoxApplication.getInstance());
 			currentState = 6;
 
-			FloatWindowManager.getInstance().showForCurrentState(SimpleGameBoxApplication.getInstance(),new String[0]);
+			FloatWindowManager.getInstance().showForCurrentState(SimpleGameBoxApplication.getInstance());
 		}
 	};
 
@@ -207,7 +206,7 @@ public class FloatWindowManager {
 		public void onClick(View v) {
 			FloatWindowManager.getInstance().hideAllWindows(SimpleGameBoxApplication.getInstance());
 
-			FloatWindowManager.getInstance().showForCurrentState(SimpleGameBoxApplication.getInstance(),new String[0]);
+			FloatWindowManager.getInstance().showForCurrentState(SimpleGameBoxApplication.getInstance());
 		}
 	};
 	/**
@@ -657,10 +656,10 @@ public class FloatWindowManager {
 	    AppToolConfigurationDao toolConfigurationDao = AppToolConfigurationDao.getInstance();
 	    // The saved choices are applied only when this game already has a configuration row.
 	    // Otherwise every entry keeps its default checked state.
-	    AppToolConfiguration configurations = toolConfigurationDao.queryForId(getCurrentAppInfo(context).getAppID());
-	    if (configurations != null) {
-	        List<String> toolsNameString = configurations.getCustomizedToolList();
-	        markCheckedTools(infos, toolsNameString);
+	    AppToolConfiguration configuration = toolConfigurationDao.queryForId(getCurrentAppInfo(context).getAppID());
+	    if (configuration != null) {
+	        List<String> savedPackageNames = configuration.getCustomizedToolList();
+	        markCheckedTools(infos, savedPackageNames);
 	    }
 	    
 	    customizedToolsView.setAvailableToolList(infos);
@@ -677,9 +676,9 @@ public class FloatWindowManager {
 	    // confirm listener treats both as "nothing chosen".
 	    if (infos != null) {
 	        List<String> packageNames = new ArrayList<String>();
-	        for (AppInfo appInfo2 : infos) {
-	            if (appInfo2.isChecked()) {
-	                packageNames.add(appInfo2.getPackageName());
+	        for (AppInfo appInfo : infos) {
+	            if (appInfo.isChecked()) {
+	                packageNames.add(appInfo.getPackageName());
 	            }
 	        }
 	        return packageNames;
@@ -709,7 +708,7 @@ public class FloatWindowManager {
 	    // the remove calls of showSharePanel run. After that, this method goes on to add the
 	    // panel.
 	    if (sharePanelView.getBitmap() == null) {
-	        showForCurrentState(context, new String[0]);
+	        showForCurrentState(context);
 	    }
 	    layoutParams = new LayoutParams();
 	    layoutParams.x = screenWidth / 2 - ScreenShareView.previewWidth / 2;
@@ -721,7 +720,7 @@ public class FloatWindowManager {
 	    layoutParams.height = ScreenShareView.previewHeight;
 	
 	    sharePanelView.setOnCancelListener(shareCancelListener);
-	    sharePanelView.setOnShareListener(new FloatWindowManager$11(this));
+	    sharePanelView.setOnShareListener(new ShareScreenshotListener(this));
 	    sharePanelView.setOnCloseWindow(closeSharePanelListener);
 	
 	    windowManager.addView(sharePanelView, layoutParams);
@@ -787,7 +786,7 @@ public class FloatWindowManager {
 		SupportedGameDao supportedGameDao = SupportedGameDao.getInstance();
 		        SupportedGame supportedGame = supportedGameDao.queryForPackagename(currentPackageName);
 		    toolPanelView=new FloatWindowGameTechView(context,supportedGame.getAppID(),supportedGame.getAppName());
-		    toolPanelView.setOnClick(new FloatWindowManager$18(this));
+		    toolPanelView.setOnClick(new ShowToolDetailListener(this));
 		    toolPanelView.setCloseOnClick(closeToolPanelListener);
 		    toolPanelView.setReloadOnClick(reloadToolPanelListener);
 
@@ -824,7 +823,7 @@ public class FloatWindowManager {
 		SupportedGame supportedGame = supportedGameDao.queryForPackagename(currentPackageName);
 		toolDetailView=new FloatWindowInsView(context,supportedGame.getAppID(),techId,supportedGame.getAppName());
 		toolDetailView.setCloseOnClick(closeToolDetailListener);
-		toolDetailView.setReturn(new FloatWindowManager$17(this));
+		toolDetailView.setReturn(new ToolDetailReturnListener(this));
 		toolDetailView.setReloadOnClick(reloadToolDetailListener);
 
 		layoutParams = new LayoutParams();
@@ -872,8 +871,8 @@ public class FloatWindowManager {
         // DownloadInfo. After this loop each entry holds a non-null downloading info.
         if (dedicatedInfos != null) {
             for (AppInfo appInfo : dedicatedInfos) {
-                boolean haveDowningInfo = DownloadHelper.claimDownloadInfo(downloadInfos, appInfo);
-                if (!haveDowningInfo) {
+                boolean hasDownloadInfo = DownloadHelper.claimDownloadInfo(downloadInfos, appInfo);
+                if (!hasDownloadInfo) {
                     DownloadInfo downloadInfo = new DownloadInfo();
                     appInfo.setDownloadingInfo(downloadInfo);
                 }
@@ -884,10 +883,10 @@ public class FloatWindowManager {
         // the view receives that null.
         List<AppInfo> customizedToolInfos = getCustomizedAppTools(getCurrentAppInfo(context).getAppID(),context);
         appToolsView.setCustomizedAppInfoList(customizedToolInfos);
-        appToolsView.setCustomeAppToolClickListener(new FloatWindowManager$5(this));
+        appToolsView.setCustomeAppToolClickListener(new CustomizedToolClickListener(this));
         appToolsView.setOnCloseListner(closeAppToolsListener);
         appToolsView.setOnSetListener(appToolsSetListener);
-        appToolsView.setOnAppToolClickListener(new FloatWindowManager$4(this));
+        appToolsView.setOnAppToolClickListener(new DedicatedToolClickListener(this));
         windowManager.addView(appToolsView, layoutParams);
     }
     /**
@@ -913,15 +912,15 @@ public class FloatWindowManager {
             
             // The result follows the order of the saved package names. Saved names that are no
             // longer installed, or that were filtered out, are silently dropped.
-            for (String string2 : customizedToolList) {
-                for (AppInfo appInfo2 : infos) {
-                    if (appInfo2.getPackageName().equals(string2)) {
+            for (String packageName : customizedToolList) {
+                for (AppInfo appInfo : infos) {
+                    if (appInfo.getPackageName().equals(packageName)) {
                         // The icon is loaded again from the installed package so each entry
                         // carries a drawable for display.
-                        PackageInfo packageInfo = PackageUtils.getPackageInfo(context, appInfo2.getPackageName());
+                        PackageInfo packageInfo = PackageUtils.getPackageInfo(context, appInfo.getPackageName());
                         Drawable drawable = packageInfo.applicationInfo.loadIcon(context.getPackageManager());
-                        appInfo2.setIconDrawable(drawable);
-                        customizedAppInfos.add(appInfo2);
+                        appInfo.setIconDrawable(drawable);
+                        customizedAppInfos.add(appInfo);
                     }
                 }
             
@@ -937,16 +936,16 @@ public class FloatWindowManager {
         // A null checked list leaves every flag as it was. Otherwise each app is compared with
         // every saved name: it is set true and the loop breaks on a match, and it is left false
         // when nothing matches. An empty saved list changes nothing.
-        for (AppInfo appInfo2 : allTools) {
+        for (AppInfo appInfo : allTools) {
             if (checkedApps == null) {
                 return;
             }
-            for (String appString : checkedApps) {
-                if (appInfo2.getPackageName().equals(appString)) {
-                    appInfo2.setChecked(true);
+            for (String packageName : checkedApps) {
+                if (appInfo.getPackageName().equals(packageName)) {
+                    appInfo.setChecked(true);
                     break;
                 }else {
-                    appInfo2.setChecked(false);
+                    appInfo.setChecked(false);
                 }
             }
         }
@@ -1123,7 +1122,7 @@ public class FloatWindowManager {
 		// once for each preferences file.
 		if (mPrefs.getBoolean("APP_FIRST_GET_ROOT", true)) {
             String command = "chmod 644 " + SimpleGameBoxApplication.getInstance().getPackageCodePath();
-            DownloadHelper.execShellCommand(command, (Handler) null);
+            DownloadHelper.execShellCommand(command, null);
             // first time
             // Save shared preference
             SharedPreferences.Editor editor = mPrefs.edit();
@@ -1140,8 +1139,7 @@ public class FloatWindowManager {
         // file really contains.
         values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-        ContentResolver cr = context.getContentResolver();
-        cr.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
     
     /**

@@ -31,7 +31,7 @@ public class FloatWindowGameTechView extends FloatWindowBaseView {
 	 */
 	public static int frameHeight=0;//frame height
 	public static int frameWidth=0;//frame width
-	   ImageView iconView;//back image, hidden in this view
+	   ImageView backButton;//back image, hidden in this view
 		LinearLayout marqueeContainer;//layout-tech container
 		private FloatWindowMarqueeView<FloatGameTechyInfo> marqueeView;//view-tech
 		TextView titleText;//title(game name)
@@ -60,7 +60,7 @@ public class FloatWindowGameTechView extends FloatWindowBaseView {
 		}
 
 		public void initViews() {
-			android.widget.LinearLayout.LayoutParams pager_batch_container_params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+			LinearLayout.LayoutParams pager_batch_container_params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 			LayoutInflater.from(context).inflate(R.layout.float_window_big, this);
 			FrameLayout lintframe=(FrameLayout) findViewById(R.id.linear_frame);
 			// Layout params width and height may be MATCH_PARENT or WRAP_CONTENT (negative), not
@@ -68,8 +68,8 @@ public class FloatWindowGameTechView extends FloatWindowBaseView {
 			frameHeight=lintframe.getLayoutParams().height;//frame size
 			frameWidth=lintframe.getLayoutParams().width;//frame size
 			loadingLayout=(RelativeLayout) findViewById(R.id.include_loading);//loading layout
-			iconView=(ImageView)findViewById(R.id.iv_close);		
-			iconView.setVisibility(android.view.View.GONE);
+			backButton=(ImageView)findViewById(R.id.iv_close);		
+			backButton.setVisibility(View.GONE);
 			closeView=(ImageView)findViewById(R.id.iv_back);//close window
 			emptyText=(TextView)findViewById(R.id.tv_tip);//info be displayed when no data exists
 			titleText=(TextView)findViewById(R.id.tv_title);//title(game name)
@@ -89,16 +89,15 @@ public class FloatWindowGameTechView extends FloatWindowBaseView {
 			// them.
 			if((techList!=null)&&(!techList.isEmpty())){
 			   	titleText.setText(appTitle);
-			   	iconView.setVisibility(android.view.View.GONE);
-				loadingLayout.setVisibility(android.view.View.GONE);
-				errorLayout.setVisibility(android.view.View.GONE);
-				marqueeContainer.setVisibility(android.view.View.VISIBLE);
+			   	backButton.setVisibility(View.GONE);
+				loadingLayout.setVisibility(View.GONE);
+				errorLayout.setVisibility(View.GONE);
+				marqueeContainer.setVisibility(View.VISIBLE);
 				showPages();
 			}
 			// Runs even when the cache had data, so the list is refreshed each time the view
 			// opens.
-			TechInfoLoadTask loadTask = new TechInfoLoadTask(this);
-			loadTask.execute(appId,appTitle);
+			new TechInfoLoadTask(this).execute(appId,appTitle);
 		}
 		
 
@@ -113,7 +112,7 @@ public class FloatWindowGameTechView extends FloatWindowBaseView {
 				// Only creates a marquee view if none exists, so repeated calls keep one view in
 				// the container.
 				if(marqueeView==null){ 
-					android.widget.LinearLayout.LayoutParams pager_batch_container_params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+					LinearLayout.LayoutParams pager_batch_container_params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 					marqueeView=new FloatWindowMarqueeView<FloatGameTechyInfo>(context);//view-tech
 					marqueeContainer.addView(marqueeView,pager_batch_container_params);
 				}
@@ -126,7 +125,7 @@ public class FloatWindowGameTechView extends FloatWindowBaseView {
 						int pageSplit = 18;
 						int total = data.size();
 						int size = total / pageSplit;
-						int shy = total % pageSplit;
+						int remainder = total % pageSplit;
 						for (int index = 0; index < size; index++) {
 							List<FloatGameTechyInfo> subList = new ArrayList<FloatGameTechyInfo>();
 							for (int j = 0; j < pageSplit; j++) {
@@ -139,9 +138,9 @@ public class FloatWindowGameTechView extends FloatWindowBaseView {
 						}
 						// The remainder page is added only when the count is not a multiple of 18;
 						// an empty list gives no pages.
-						if (shy != 0) {
+						if (remainder != 0) {
 							List<FloatGameTechyInfo> subList = new ArrayList<FloatGameTechyInfo>();
-							for (int i = size * pageSplit; i < size * pageSplit + shy; i++) {
+							for (int i = size * pageSplit; i < size * pageSplit + remainder; i++) {
 								subList.add(data.get(i));
 							}
 							LinearLayout container = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.float_window_big_pagitem, null);
@@ -183,8 +182,7 @@ public class FloatWindowGameTechView extends FloatWindowBaseView {
 			return appId;
 		}
 		public void onPanelButtonClick(){//reload
-			TechInfoLoadTask loadTask = new TechInfoLoadTask(this);
-			loadTask.execute(appId,appTitle);
+			new TechInfoLoadTask(this).execute(appId,appTitle);
 		}
 		
 		  /**

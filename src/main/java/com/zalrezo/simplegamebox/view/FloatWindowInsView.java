@@ -29,7 +29,7 @@ public class FloatWindowInsView extends FloatWindowBaseView {
 	private ImageView closeButton;//close window 
 	WebView webView;
 	WebSettings webSettings;
-	private RelativeLayout contentLayout;//layout,loading
+	private RelativeLayout loadingLayout;//layout,loading
 	private RelativeLayout errorLayout;//empty result and network error
 	TextView emptyText;//info be displayed when no data exists
 	TextView reloadView;//text-reload
@@ -59,10 +59,10 @@ public class FloatWindowInsView extends FloatWindowBaseView {
 		FrameLayout lintframe=(FrameLayout) findViewById(R.id.linear_frame);
 		frameWidth=lintframe.getLayoutParams().width;//frame size
 		frameHeight=lintframe.getLayoutParams().height;//frame size
-		contentLayout=(RelativeLayout) findViewById(R.id.include_loading);
+		loadingLayout=(RelativeLayout) findViewById(R.id.include_loading);
 		// iv_close serves as the back button here, while iv_back closes the window.
 		backButton=(ImageView) findViewById(R.id.iv_close);//back to the tech list
-		backButton.setVisibility(android.view.View.GONE);
+		backButton.setVisibility(View.GONE);
 		closeButton=(ImageView) findViewById(R.id.iv_back);//close window 
 		titleView=(TextView) findViewById(R.id.tv_title);
 		titleView.setText(title);
@@ -87,8 +87,7 @@ public class FloatWindowInsView extends FloatWindowBaseView {
 		// order matters.
 		FloatWindowGameTechDao.getInstance().updateIsOpenByAppIdToFalse(appId);
 		FloatWindowGameTechDao.getInstance().updateIsOpenByAppIdToTrue(appId,techId);
-		InsLoadTask loadTask = new InsLoadTask(this);
-		loadTask.execute(techId);
+		new InsLoadTask(this).execute(techId);
 	}
 	
 	/* Shows the instruction html in the web view */
@@ -107,16 +106,16 @@ public class FloatWindowInsView extends FloatWindowBaseView {
 	 * The back button stays visible so the user can return to the list.
 	 */
 	public void showError() {
-			errorLayout.setVisibility(android.view.View.VISIBLE);
-			contentLayout.setVisibility(android.view.View.GONE);
-			backButton.setVisibility(android.view.View.VISIBLE);
-			webContainer.setVisibility(android.view.View.GONE);
+			errorLayout.setVisibility(View.VISIBLE);
+			loadingLayout.setVisibility(View.GONE);
+			backButton.setVisibility(View.VISIBLE);
+			webContainer.setVisibility(View.GONE);
 	}
 	public void showContent() {
-		webContainer.setVisibility(android.view.View.VISIBLE);
-		backButton.setVisibility(android.view.View.VISIBLE);
-		contentLayout.setVisibility(android.view.View.GONE);
-		errorLayout.setVisibility(android.view.View.GONE);
+		webContainer.setVisibility(View.VISIBLE);
+		backButton.setVisibility(View.VISIBLE);
+		loadingLayout.setVisibility(View.GONE);
+		errorLayout.setVisibility(View.GONE);
 	}
 
 	public void setCloseOnClick(OnClickListener listener) {
@@ -136,8 +135,7 @@ public class FloatWindowInsView extends FloatWindowBaseView {
 	}
 	
 	public void onDetailButtonClick(){//reload
-		InsLoadTask loadTask = new InsLoadTask(this);
-		loadTask.execute(techId);
+		new InsLoadTask(this).execute(techId);
 	}
 	
 	public void onLoadFinished() {}

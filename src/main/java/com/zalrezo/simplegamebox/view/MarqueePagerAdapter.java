@@ -13,9 +13,9 @@ class MarqueePagerAdapter extends PagerAdapter {
 	final FloatWindowMarqueeView owner;
 	int count = 0;
     List<View> pages;
-	public MarqueePagerAdapter(FloatWindowMarqueeView owner, List ins){
+	public MarqueePagerAdapter(FloatWindowMarqueeView owner, List pages){
 		this.owner=owner;
-		this.pages=ins;
+		this.pages=pages;
 	}
 
 	@Override
@@ -48,7 +48,6 @@ class MarqueePagerAdapter extends PagerAdapter {
 			((ViewPager) parent).removeView(pages.get(position % count));
 		}
 		((ViewPager) parent).addView(pages.get(position % count), 0);
-		View v=pages.get(position % count);
-		return v;
+		return pages.get(position % count);
 	}
 }

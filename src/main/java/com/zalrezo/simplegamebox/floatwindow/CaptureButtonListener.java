@@ -1,6 +1,5 @@
 package com.zalrezo.simplegamebox.floatwindow;
 
-import android.content.Context;
 import android.view.View;
 
 import com.zalrezo.simplegamebox.util.DownloadHelper;
@@ -9,21 +8,20 @@ import com.zalrezo.simplegamebox.util.DownloadHelper;
  * 浮窗截图按钮实现
  * 
  */
-class FloatWindowManager$1 implements View.OnClickListener {
+class CaptureButtonListener implements View.OnClickListener {
 	final FloatWindowManager manager;
 
-	FloatWindowManager$1(FloatWindowManager paramAppToolsManager) {
-		manager = paramAppToolsManager;
+	CaptureButtonListener(FloatWindowManager manager) {
+		this.manager = manager;
 	}
 
 	@Override
-	public void onClick(View Paramview) {
+	public void onClick(View view) {
         FloatWindowManager.currentState=1;
-        final Context context = Paramview.getContext();
-        manager.showForCurrentState(context, new String[0]);
+        manager.showForCurrentState(view.getContext());
 		// The capture needs root command access; without it only a toast is shown.
 		if (DownloadHelper.isCommandAvailable()){
-		    manager.captureScreen(Paramview.getContext());
+		    manager.captureScreen(view.getContext());
 		}else{
 			DownloadHelper.showToast("请先获取root");
 		}

@@ -6,19 +6,19 @@ import android.view.View;
  * 分享截图按钮实现
  * 
  */
-class FloatWindowManager$11 implements View.OnClickListener {
+class ShareScreenshotListener implements View.OnClickListener {
 	final FloatWindowManager manager;
 
-	FloatWindowManager$11(FloatWindowManager paramAppToolsManager) {
-		manager = paramAppToolsManager;
+	ShareScreenshotListener(FloatWindowManager manager) {
+		this.manager = manager;
 	}
 
 	@Override
-	public void onClick(View paramview) {
+	public void onClick(View view) {
         // Copies the user's share text into the static field before sharing, so shareScreenshot
         // can read it.
         FloatWindowManager.shareText = manager.sharePanelView.getEtScreenShare()
 				.getText().toString();
-        manager.shareScreenshot(paramview.getContext());
+        manager.shareScreenshot(view.getContext());
 	}
 }

@@ -11,19 +11,19 @@ import java.util.List;
  * 浮窗开机自启动界面完成按钮实现
  * 
  */
-class FloatWindowManager$8 implements View.OnClickListener {
+class StartupSettingDoneListener implements View.OnClickListener {
 	final FloatWindowManager manager;
 
-	FloatWindowManager$8(FloatWindowManager paramAppToolsManager) {
-		manager = paramAppToolsManager;
+	StartupSettingDoneListener(FloatWindowManager manager) {
+		this.manager = manager;
 	}
 
 	@Override
-	public void onClick(View paramview) {
+	public void onClick(View view) {
         // Persists the startup choices for every listed app in one call, then returns to state 1.
         List<AppInfo> appInfoList = manager.startupSettingView.getAppInfoList();
         AppToolConfigurationDao.getInstance().insertOrUpdate(appInfoList);
         FloatWindowManager.currentState=1;
-        manager.showForCurrentState(paramview.getContext(), new String[0]);
+        manager.showForCurrentState(view.getContext());
 	}
 }

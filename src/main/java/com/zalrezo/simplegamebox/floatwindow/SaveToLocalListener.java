@@ -1,6 +1,5 @@
 package com.zalrezo.simplegamebox.floatwindow;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -10,21 +9,20 @@ import com.zalrezo.simplegamebox.app.SimpleGameBoxApplication;
  * 浮窗保存到本地按钮实现
  * 
  */
-class FloatWindowManager$10 implements View.OnClickListener {
+class SaveToLocalListener implements View.OnClickListener {
 	final FloatWindowManager manager;
 
-	FloatWindowManager$10(FloatWindowManager paramAppToolsManager) {
-		manager = paramAppToolsManager;
+	SaveToLocalListener(FloatWindowManager manager) {
+		this.manager = manager;
 	}
 
 	@Override
-	public void onClick(View paramview) {
+	public void onClick(View view) {
         // Returns the float window to state 1 first, then reports where screenshots are saved; the
         // toast fires whether or not any file exists.
         FloatWindowManager.currentState = 1;
-        final Context context = paramview.getContext();
-        manager.showForCurrentState(context, new String[0]);
+        manager.showForCurrentState(view.getContext());
 		Toast.makeText(SimpleGameBoxApplication.getAppContext(),
-				"截图已保存到sdcard/jiandanyouxibao/screencap目录下", 0).show();
+				"截图已保存到sdcard/jiandanyouxibao/screencap目录下", Toast.LENGTH_SHORT).show();
 	}
 }

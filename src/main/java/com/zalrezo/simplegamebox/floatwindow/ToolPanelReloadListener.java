@@ -6,15 +6,15 @@ import android.view.View;
  * 浮窗工具磨刀石按钮实现
  * 
  */
-class FloatWindowManager$14 implements View.OnClickListener {
+class ToolPanelReloadListener implements View.OnClickListener {
 	final FloatWindowManager manager;
 
-	FloatWindowManager$14(FloatWindowManager paramAppToolsManager) {
-		manager = paramAppToolsManager;
+	ToolPanelReloadListener(FloatWindowManager manager) {
+		this.manager = manager;
 	}
 
 	@Override
-	public void onClick(View paramview) {
+	public void onClick(View view) {
         // Does nothing if the tool panel has not been created.
         if (manager.toolPanelView != null) {
             manager.toolPanelView.onPanelButtonClick();

@@ -6,15 +6,15 @@ import android.view.View;
  * 浮窗工具磨刀石按钮实现
  * 
  */
-class FloatWindowManager$15 implements View.OnClickListener {
+class ToolDetailReloadListener implements View.OnClickListener {
 	final FloatWindowManager manager;
 
-	FloatWindowManager$15(FloatWindowManager paramAppToolsManager) {
-		manager = paramAppToolsManager;
+	ToolDetailReloadListener(FloatWindowManager manager) {
+		this.manager = manager;
 	}
 
 	@Override
-	public void onClick(View paramview) {
+	public void onClick(View view) {
         // Does nothing if the tool detail view has not been created.
         if (manager.toolDetailView != null) {
             manager.toolDetailView.onDetailButtonClick();
