@@ -86,13 +86,6 @@ public final class R {
         public static final int example_banner = 0x7f0b0c00;
         public static final int example_drop_down = 0x7f0b0c01;
 
-        /**
-         * The class only carries constants, so an instance holds nothing; the public constructor is
-         * never needed to reach the fields.
-         */
-        public id() {
-        }
-
         static {
             // The only assignment of expandablePanel. Being a blank final static field, it must be set
             // exactly once here, and it has its value as soon as the class is initialized.
@@ -118,13 +111,6 @@ public final class R {
         public static final int default_underline_indicator_fade_delay = 2131558404;
 
         public static final int default_underline_indicator_fade_length = 2131558405;
-
-        /**
-         * Holds no state; every member is static.
-         */
-        public integer()
-        {
-        }
     }
 
     /**
@@ -168,12 +154,6 @@ public final class R {
         public static final int slidingmenumain = 2130903149;
         public static final int library_example = 0x7f030c00;
 
-        /**
-         * Holds no state; every member is static.
-         */
-        public layout() {
-        }
-
     }
 
     /**
@@ -181,12 +161,6 @@ public final class R {
      */
     public static final class menu {
         public static final int main = 2131689477;
-
-        /**
-         * Holds no state; every member is static.
-         */
-        public menu() {
-        }
     }
 
     /**
@@ -217,12 +191,6 @@ public final class R {
         public static final int example_title = 0x7f090c00;
         public static final int example_content = 0x7f090c01;
         public static final int example_text = 0x7f090c02;
-
-        /**
-         * Holds no state; every member is static.
-         */
-        public string() {
-        }
     }
 
     /**
@@ -430,12 +398,6 @@ public final class R {
          * whatever id the resource build assigns, so code must never hardcode these numbers.
          */
         public static final int cyjh_small = 2131361892;
-
-        /**
-         * Holds no state; every member is static.
-         */
-        public style() {
-        }
 
     }
 
