@@ -114,8 +114,8 @@ public final class R {
     }
 
     /**
-     * Ids of layout files for inflation, all sharing the same high bytes (e.g. 2130903040 up to
-     * 2130903149), which marks them as one resource type.
+     * Ids of layout files for inflation, all sharing the same high bytes, which marks them as one
+     * resource type.
      */
     public static final class layout {
 
@@ -146,11 +146,6 @@ public final class R {
         public static final int sherlock_spinner_dropdown_item = 2130903140;
         public static final int sherlock_spinner_item = 2130903141;
 
-        /**
-         * The same name also appears in R$id with a different value (2131427678). The two do not clash
-         * because they sit in different classes, so the class must be chosen deliberately: R$layout
-         * for inflating, R$id for finding a view.
-         */
         public static final int slidingmenumain = 2130903149;
         public static final int library_example = 0x7f030c00;
 
@@ -175,10 +170,6 @@ public final class R {
         public static final int abs__action_mode_done = 2131296267;
         public static final int abs__activity_chooser_view_see_all = 2131296268;
         public static final int abs__activitychooserview_choose_application = 2131296269;
-        /**
-         * These values do not follow the alphabetical field order, for example clear 2131296274
-         * against query 2131296273. No code should assume that ids are sorted or contiguous by name.
-         */
         public static final int abs__searchview_description_clear = 2131296274;
         public static final int abs__searchview_description_query = 2131296273;
         public static final int abs__searchview_description_search = 2131296272;
@@ -204,11 +195,6 @@ public final class R {
 
         public static final int AppTheme = 2131361891;
 
-        /**
-         * A triple underscore comes from an empty segment in the resource name, meaning a double dot
-         * or a leading-dot part. It should not be read as a different naming scheme from the other
-         * fields.
-         */
         public static final int Sherlock___TextAppearance_Small = 2131361867;
 
         public static final int Sherlock___Theme = 2131361878;
@@ -285,11 +271,6 @@ public final class R {
 
         public static final int TextAppearance_TabPageIndicator = 2131361888;
 
-        /**
-         * The values here are not ordered by field name, for example Theme_PageIndicatorDefaults
-         * 2131361886 against TextAppearance_TabPageIndicator 2131361888. Ranges or arithmetic over
-         * these ids do not map to any grouping by name.
-         */
         public static final int Theme_PageIndicatorDefaults = 2131361886;
 
         public static final int Theme_Sherlock = 2131361881;
@@ -302,10 +283,6 @@ public final class R {
 
         public static final int Theme_Sherlock_NoActionBar = 2131361884;
 
-        /**
-         * The plain Widget entry has the lowest value in this class, 2131361797. That does not make it
-         * a parent of the other styles; style inheritance is defined only in the resource files.
-         */
         public static final int Widget = 2131361797;
 
         public static final int Widget_IconPageIndicator = 2131361889;
@@ -393,10 +370,6 @@ public final class R {
         public static final int Widget_Sherlock_Spinner_DropDown_ActionBar = 2131361833;
         public static final int Widget_Sherlock_TextView_SpinnerItem = 2131361847;
         public static final int Widget_TabPageIndicator = 2131361887;
-        /**
-         * This last field, 2131361892, holds the highest value in the class. Any new style gets
-         * whatever id the resource build assigns, so code must never hardcode these numbers.
-         */
         public static final int cyjh_small = 2131361892;
 
     }
