@@ -54,9 +54,9 @@ public class GestureJpgGifView extends LinearLayout {
 		loadImage(url, null);
 	}
 
-	public void loadImage(String localUrl, String remoteUrl) {
+	public void loadImage(String url, String cachePath) {
 		ImageLoader loader = new ImageLoader(getContext());
-		loader.displayImage(localUrl, remoteUrl, this, imageLoadCallback);
+		loader.displayImage(url, cachePath, this, imageLoadCallback);
 	}
 
 	private ImageLoadListener imageLoadCallback = new ImageLoadListener() {

@@ -64,9 +64,9 @@ public class StaticBannerView extends ImageView {
 		loadCallback = listener;
 	}
 
-	public void loadImage(String localUrl, String remoteUrl) {
+	public void loadImage(String url, String cachePath) {
 		ImageLoader loader = new ImageLoader(getContext());
-		loader.displayImage(localUrl, remoteUrl, this, internalLoadCallback);
+		loader.displayImage(url, cachePath, this, internalLoadCallback);
 	}
 
 	public void setAdUrl(String url) {
