@@ -124,13 +124,13 @@ public class AsyncHorizontalImageView extends HorizontalScrollView {
 	}
 
 	/**
-	 * Scales so the height becomes scaleWidth while keeping the aspect ratio, e.g. height 200 to
+	 * Scales so the height becomes targetHeight while keeping the aspect ratio, e.g. height 200 to
 	 * 400 doubles both sides.
 	 */
-	private static Bitmap scaleBitmap(float scaleWidth, Bitmap bitmap) {
+	private static Bitmap scaleBitmap(float targetHeight, Bitmap bitmap) {
 		// 得到新的图片
-		if (scaleWidth != 0) {
-			float scaled = scaleWidth / bitmap.getHeight();
+		if (targetHeight != 0) {
+			float scaled = targetHeight / bitmap.getHeight();
 			Matrix matrix = new Matrix();
 			matrix.postScale(scaled, scaled);
 			return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
