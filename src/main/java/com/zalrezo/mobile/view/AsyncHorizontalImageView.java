@@ -88,7 +88,7 @@ public class AsyncHorizontalImageView extends HorizontalScrollView {
 		mImages = urls;
 		// keys must have at least as many entries as urls, since keys.get(i) is read for each url.
 		mImageViews = new ImageView[urls.size()];
-		ImageLoadCallback nillCallback = new ImageLoadCallback() {
+		ImageLoadCallback itemCallback = new ImageLoadCallback() {
 			@Override
 			public void onImageLoaded(String url, View v, Bitmap loadedImage, byte[] datas) {
 				ImageView imageView = (ImageView) v;
@@ -112,10 +112,10 @@ public class AsyncHorizontalImageView extends HorizontalScrollView {
 				imageContainer.addView(imageView, imageParams);
 			}
 			// A new loader per image, each scaling to 400.
-			ImageLoader mImageLoader = new ImageLoader(context);
-			mImageLoader.scaleSize = 400;
-			mImageLoader.loadImage(urls.get(i), keys.get(i), imageView,
-					i == mImageViews.length - 1 ? callback : nillCallback);
+			ImageLoader loader = new ImageLoader(context);
+			loader.scaleSize = 400;
+			loader.loadImage(urls.get(i), keys.get(i), imageView,
+					i == mImageViews.length - 1 ? callback : itemCallback);
 		}
 	}
 
