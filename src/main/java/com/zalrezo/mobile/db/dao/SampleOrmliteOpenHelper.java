@@ -19,21 +19,21 @@ public class SampleOrmliteOpenHelper extends OrmLiteSqliteOpenHelper {
     }
 
     @Override
-    public void onCreate(SQLiteDatabase sqliteDatabase, ConnectionSource connectionSsourceServiceCity) {
+    public void onCreate(SQLiteDatabase sqliteDatabase, ConnectionSource connectionSource) {
         try {
-            TableUtils.createTable(connectionSsourceServiceCity, DbEntity.class);
+            TableUtils.createTable(connectionSource, DbEntity.class);
         } catch (SQLException e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqliteDatabase, ConnectionSource connectionSsourceServiceCity, int oldver, int newver) {
+    public void onUpgrade(SQLiteDatabase sqliteDatabase, ConnectionSource connectionSource, int oldver, int newver) {
         try {
             // Drops rather than migrates, so all rows are lost on any version change. The true
             // flag ignores errors when the table is missing.
-            TableUtils.dropTable(connectionSsourceServiceCity, DbEntity.class, true);
-            onCreate(sqliteDatabase, connectionSsourceServiceCity);
+            TableUtils.dropTable(connectionSource, DbEntity.class, true);
+            onCreate(sqliteDatabase, connectionSource);
         } catch (SQLException e) {
             e.printStackTrace();
         }
