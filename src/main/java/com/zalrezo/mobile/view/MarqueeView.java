@@ -41,7 +41,7 @@ public class MarqueeView extends FrameLayout implements ViewPager.OnPageChangeLi
 
 	protected int indicatorMargin, currentPosition = 0, pageCount;
 
-	protected List<String> bannerUrls, secondaryUrls;
+	protected List<String> bannerUrls, cachePaths;
 
 	ImageLoadListener loadCallback = new ImageLoadListener() {
 		@Override
@@ -70,17 +70,17 @@ public class MarqueeView extends FrameLayout implements ViewPager.OnPageChangeLi
 	 * 
 	 * @param bannerUrlList
 	 *            图片地址
-	 * @param secondaryUrlList
-	 *            ，图片地址
+	 * @param cachePathList
+	 *            图片的本地缓存文件
 	 */
 	public void setBannerData(List<String> bannerUrlList,
-			List<String> secondaryUrlList) {
-		// Both lists must be non-null. secondaryUrlList needs at least as many entries as
-		// bannerUrlList, because populateViews reads secondaryUrls.get(i) for every banner.
-		if (bannerUrlList != null && secondaryUrlList != null) {
+			List<String> cachePathList) {
+		// Both lists must be non-null. cachePathList needs at least as many entries as
+		// bannerUrlList, because populateViews reads cachePaths.get(i) for every banner.
+		if (bannerUrlList != null && cachePathList != null) {
 			pageCount = bannerUrlList.size();
 			bannerUrls = bannerUrlList;
-			secondaryUrls = secondaryUrlList;
+			cachePaths = cachePathList;
 			populateViews();
 			pagerAdapter = new MarqueeViewPagerAdapter();
 			// The count is the real size, so the pages do not loop.
@@ -174,7 +174,7 @@ public class MarqueeView extends FrameLayout implements ViewPager.OnPageChangeLi
 			// targetHeight is static and shared by every loader, so it is set right before each
 			// displayImage call.
 			ImageLoader.targetHeight = getHeight();
-			loader.displayImage(bannerUrls.get(i), secondaryUrls == null ? null : secondaryUrls.get(i), imageView, i == bannerViews.length - 1 ? lastItemCallback : loadCallback);
+			loader.displayImage(bannerUrls.get(i), cachePaths == null ? null : cachePaths.get(i), imageView, i == bannerViews.length - 1 ? lastItemCallback : loadCallback);
 		}
 
 		viewPager.setCurrentItem(0);
