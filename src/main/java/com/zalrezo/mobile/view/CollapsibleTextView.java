@@ -114,8 +114,8 @@ public class CollapsibleTextView extends TextView implements View.OnClickListene
 	/**
 	 * 设置收缩的行数
 	 * */
-	public void setCollapseMaxLines(int collapnseMaxLines) {
-		this.collapseMaxLines = collapnseMaxLines;
+	public void setCollapseMaxLines(int collapseMaxLines) {
+		this.collapseMaxLines = collapseMaxLines;
 	}
 
 }
