@@ -62,7 +62,7 @@ public class CollapsibleTextView extends TextView implements View.OnClickListene
 	}
 
 	public boolean getToggleStatus() {
-		return toggleState == IS_EXPANDED ? true : false;
+		return toggleState == IS_EXPANDED;
 	}
 
 	/**
