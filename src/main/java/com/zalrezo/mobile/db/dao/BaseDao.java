@@ -22,7 +22,7 @@ public abstract class BaseDao<T, ID> {
      * NullPointerException, which the SQLException catches do not handle.
      */
     public Dao<T, ID> dao;
-    protected LazyRawRowMapper<T, ID> ROW_MAPPER;
+    protected LazyRawRowMapper<T, ID> rowMapper;
 
     protected BaseDao(Class helper, Class<T> entityClass) {
         try {
@@ -37,10 +37,10 @@ public abstract class BaseDao<T, ID> {
 
     public RawRowMapper<T> getRowMapper() {
         // Built on first use and reused afterwards.
-        if (ROW_MAPPER == null) {
-            ROW_MAPPER = new LazyRawRowMapper<T, ID>(dao);
+        if (rowMapper == null) {
+            rowMapper = new LazyRawRowMapper<T, ID>(dao);
         }
-        return ROW_MAPPER;
+        return rowMapper;
     }
 
     /**
