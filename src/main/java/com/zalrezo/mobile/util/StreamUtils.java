@@ -11,7 +11,6 @@ public class StreamUtils {
 	 * IOException.
 	 */
 	public static byte[] readStreamToBytes(InputStream inStream) {
-		byte[] datas = null;
 		if (inStream != null) {
 			ByteArrayOutputStream outStream = new ByteArrayOutputStream();
 			try {
@@ -32,6 +31,6 @@ public class StreamUtils {
 				}
 			}
 		}
-		return datas;
+		return null;
 	}
 }
