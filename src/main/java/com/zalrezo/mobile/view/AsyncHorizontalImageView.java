@@ -88,7 +88,7 @@ public class AsyncHorizontalImageView extends HorizontalScrollView {
 		mImages = urls;
 		// keys must have at least as many entries as urls, since keys.get(i) is read for each url.
 		mImageViews = new ImageView[urls.size()];
-		ImageLoadCallback nillCallback = new ImageLoadCallback() {
+		ImageLoadCallback itemCallback = new ImageLoadCallback() {
 			@Override
 			public void onImageLoaded(String url, View v, Bitmap loadedImage, byte[] datas) {
 				ImageView imageView = (ImageView) v;
@@ -112,10 +112,10 @@ public class AsyncHorizontalImageView extends HorizontalScrollView {
 				imageContainer.addView(imageView, imageParams);
 			}
 			// A new loader per image, each scaling to 400.
-			ImageLoader mImageLoader = new ImageLoader(context);
-			mImageLoader.scaleSize = 400;
-			mImageLoader.loadImage(urls.get(i), keys.get(i), imageView,
-					i == mImageViews.length - 1 ? callback : nillCallback);
+			ImageLoader loader = new ImageLoader(context);
+			loader.scaleSize = 400;
+			loader.loadImage(urls.get(i), keys.get(i), imageView,
+					i == mImageViews.length - 1 ? callback : itemCallback);
 		}
 	}
 
@@ -124,13 +124,13 @@ public class AsyncHorizontalImageView extends HorizontalScrollView {
 	}
 
 	/**
-	 * Scales so the height becomes scaleWidth while keeping the aspect ratio, e.g. height 200 to
+	 * Scales so the height becomes targetHeight while keeping the aspect ratio, e.g. height 200 to
 	 * 400 doubles both sides.
 	 */
-	private static Bitmap scaleBitmap(float scaleWidth, Bitmap bitmap) {
+	private static Bitmap scaleBitmap(float targetHeight, Bitmap bitmap) {
 		// 得到新的图片
-		if (scaleWidth != 0) {
-			float scaled = scaleWidth / bitmap.getHeight();
+		if (targetHeight != 0) {
+			float scaled = targetHeight / bitmap.getHeight();
 			Matrix matrix = new Matrix();
 			matrix.postScale(scaled, scaled);
 			return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);

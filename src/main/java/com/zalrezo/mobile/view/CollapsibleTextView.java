@@ -62,7 +62,7 @@ public class CollapsibleTextView extends TextView implements View.OnClickListene
 	}
 
 	public boolean getToggleStatus() {
-		return toggleState == IS_EXPANDED ? true : false;
+		return toggleState == IS_EXPANDED;
 	}
 
 	/**
@@ -114,8 +114,8 @@ public class CollapsibleTextView extends TextView implements View.OnClickListene
 	/**
 	 * 设置收缩的行数
 	 * */
-	public void setCollapseMaxLines(int collapnseMaxLines) {
-		this.collapseMaxLines = collapnseMaxLines;
+	public void setCollapseMaxLines(int collapseMaxLines) {
+		this.collapseMaxLines = collapseMaxLines;
 	}
 
 }
