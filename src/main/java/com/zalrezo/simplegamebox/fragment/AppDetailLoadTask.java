@@ -1,6 +1,7 @@
 package com.zalrezo.simplegamebox.fragment;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import com.zalrezo.simplegamebox.app.SimpleGameBoxApplication;
 import com.zalrezo.simplegamebox.config.Global;
@@ -95,9 +96,27 @@ class AppDetailLoadTask extends AsyncTask<Object, Object, Object> {
             fragment.likeCountView.setText(SimpleGameBoxApplication.getAppContext().getString(2131296500) + fragment.appInfo.getLikeCount() + SimpleGameBoxApplication.getAppContext().getString(2131296502));
             // Vote listeners are attached only after data loads, so no vote can be sent before
             // appInfo exists.
-            fragment.likeLayout.setOnClickListener(new AppDetailLoadTask$1(this));
+            fragment.likeLayout.setOnClickListener(new View.OnClickListener() {
+                // Marks a like and sends the vote.
+                @Override
+                public void onClick(View view) {
+                    // The flags are set before submitting so the request carries this choice.
+                    fragment.liked = true;
+                    fragment.disliked = false;
+                    fragment.submitAppraisal();
+                }
+            });
             fragment.dislikeCountView.setText(SimpleGameBoxApplication.getAppContext().getString(2131296501) + fragment.appInfo.getDislikeCount() + SimpleGameBoxApplication.getAppContext().getString(2131296502));
-            fragment.dislikeLayout.setOnClickListener(new AppDetailLoadTask$2(this));
+            fragment.dislikeLayout.setOnClickListener(new View.OnClickListener() {
+                // Marks a dislike and sends the vote.
+                @Override
+                public void onClick(View view) {
+                    // The flags are set before submitting so the request carries this choice.
+                    fragment.liked = false;
+                    fragment.disliked = true;
+                    fragment.submitAppraisal();
+                }
+            });
             DownloadHelper.loadBannerIcon(SimpleGameBoxApplication.getAppContext(), fragment.bannerView, fragment.appInfo.getIconUrl());
             fragment.loadScreenshots();
             fragment.showContent();
