@@ -3,14 +3,19 @@ package com.zalrezo.simplegamebox.fragment;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zalrezo.simplegamebox.R;
+import com.zalrezo.simplegamebox.activity.AppDetailActivity;
 import com.zalrezo.simplegamebox.adapter.AppListAdapter;
+import com.zalrezo.simplegamebox.model.AppInfo;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -147,15 +152,80 @@ public class VersatileToolFragment extends AppListToAppBaseFragment {
         footerView.setOnClickListener(null);
         listView.addFooterView(footerView);
 
-        listView.setOnItemClickListener(new VersatileToolFragment$1(this));
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            // Opens the detail screen for the tapped row.
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // get the AppInfo that is clicked
+                AppInfo appInfo = (AppInfo) listView.getAdapter().getItem(position);
+                Intent intent = new Intent(getActivity(), AppDetailActivity.class);
+                // The detail screen reads the app id back from the APP_UUID extra.
+                intent.putExtra("APP_UUID", appInfo.getAppID());
+                startActivity(intent);
+            }
+        });
 
-        listView.setOnScrollListener(new VersatileToolFragment$2(this));
+        listView.setOnScrollListener(new AbsListView.OnScrollListener() {
+            // Pages more rows into view once scrolling stops on the last shown row.
 
-        tabFirst.setOnClickListener(new VersatileToolFragment$3(this));
+            /**
+             * Index of the last visible row, updated on every scroll callback.
+             */
+            private int lastVisibleIndex;
 
-        tabSecond.setOnClickListener(new VersatileToolFragment$4(this));
+            @Override
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
+                // The footer sits at index loadedCount, so this fires when scrolling stops with the footer
+                // as the last visible row.
+                if (lastVisibleIndex == loadedCount
+                        && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
+                    // we have reached the bottom of the list
+                    if (appInfos.size() == loadedCount) {
+                        Message msg = loadMoreHandler.obtainMessage();
+                        msg.what = 100;
+                        loadMoreHandler.sendMessage(msg);
+                    } else {
+                        // there are more items to be displayed
+                        if (appInfos.size() - loadedCount < 8) {
+                            loadedCount = appInfos.size();
+                        } else {
+                            loadedCount += 8;
+                        }
+                        adapter.updateItemsWithMode(appInfos, loadedCount);
+                    }
+                }
+            }
 
-        tabThird.setOnClickListener(new VersatileToolFragment$5(this));
+            @Override
+            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+                // For example first row 5 with 4 visible gives index 8.
+                lastVisibleIndex = firstVisibleItem + visibleItemCount - 1;
+            }
+        });
+
+        tabFirst.setOnClickListener(new View.OnClickListener() {
+            // Selects the first tab, sort mode 0.
+            @Override
+            public void onClick(View view) {
+                selectTab(tabFirst, 0);
+            }
+        });
+
+        tabSecond.setOnClickListener(new View.OnClickListener() {
+            // Selects the second tab, sort mode 1.
+            @Override
+            public void onClick(View view) {
+                selectTab(tabSecond, 1);
+            }
+        });
+
+        tabThird.setOnClickListener(new View.OnClickListener() {
+            // Selects the third tab, sort mode 2.
+            @Override
+            public void onClick(View view) {
+                selectTab(tabThird, 2);
+            }
+        });
         
         // determine which category of versatile tool is selected
         Intent hintIntent = getActivity().getIntent();
