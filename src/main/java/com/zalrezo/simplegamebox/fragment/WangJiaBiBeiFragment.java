@@ -1,14 +1,19 @@
 package com.zalrezo.simplegamebox.fragment;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zalrezo.simplegamebox.R;
+import com.zalrezo.simplegamebox.activity.AppDetailActivity;
+import com.zalrezo.simplegamebox.model.AppInfo;
 import com.zalrezo.simplegamebox.util.DownloadHelper;
 
 import java.util.ArrayList;
@@ -160,15 +165,71 @@ public class WangJiaBiBeiFragment extends AppListToAppBaseFragment {
         footerView.setOnClickListener(null);
         listView.addFooterView(footerView);
 
-        listView.setOnItemClickListener(new WangJiaBiBeiFragment$1(this));
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            // Opens the detail screen for the tapped row.
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // get the AppInfo that is clicked
+                AppInfo appInfo = (AppInfo) listView.getAdapter().getItem(position);
+                Intent intent = new Intent(getActivity(), AppDetailActivity.class);
+                // The detail screen reads the app id from the APP_UUID extra.
+                intent.putExtra("APP_UUID", appInfo.getAppID());
+                startActivity(intent);
+            }
+        });
 
-        listView.setOnScrollListener(new WangJiaBiBeiFragment$2(this));
+        listView.setOnScrollListener(new AbsListView.OnScrollListener() {
+            // Asks for more data when scrolling stops on the trigger row.
+            private int lastVisibleIndex;
 
-        tabFirst.setOnClickListener(new WangJiaBiBeiFragment$3(this));
+            @Override
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
+                // Fires only when scrolling goes idle with the last visible row exactly at
+                // scrollTriggerIndex.
+                if (lastVisibleIndex == scrollTriggerIndex
+                        && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
+                    // time to pre-load
+                    if (!loading) {
+                        loadData();
+                    } else {
+                        DownloadHelper.showToast(DownloadHelper.getStringRes(2131296597));
+                    }
+                }
+            }
 
-        tabSecond.setOnClickListener(new WangJiaBiBeiFragment$4(this));
+            @Override
+            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+                // For example first row 10 with 6 visible gives index 15.
+                lastVisibleIndex = firstVisibleItem + visibleItemCount - 1;
+            }
+        });
 
-        tabThird.setOnClickListener(new WangJiaBiBeiFragment$5(this));
+        tabFirst.setOnClickListener(new View.OnClickListener() {
+            // Selects the first tab, sort mode 0.
+            @Override
+            public void onClick(View view) {
+                // highlight the tab
+                selectTab(tabFirst, 0);
+            }
+        });
+
+        tabSecond.setOnClickListener(new View.OnClickListener() {
+            // Selects the second tab, sort mode 1.
+            @Override
+            public void onClick(View view) {
+                // highlight the tab
+                selectTab(tabSecond, 1);
+            }
+        });
+
+        tabThird.setOnClickListener(new View.OnClickListener() {
+            // Selects the third tab, sort mode 2.
+            @Override
+            public void onClick(View view) {
+                // highlight the tab
+                selectTab(tabThird, 2);
+            }
+        });
 
         // Loading starts while the view is still being built, before it is returned.
         loadData();
