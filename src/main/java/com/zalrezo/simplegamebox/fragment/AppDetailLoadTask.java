@@ -3,6 +3,7 @@ package com.zalrezo.simplegamebox.fragment;
 import android.os.AsyncTask;
 import android.view.View;
 
+import com.zalrezo.simplegamebox.R;
 import com.zalrezo.simplegamebox.app.SimpleGameBoxApplication;
 import com.zalrezo.simplegamebox.config.Global;
 import com.zalrezo.simplegamebox.db.AppInfoDao;
@@ -92,8 +93,8 @@ class AppDetailLoadTask extends AsyncTask<Object, Object, Object> {
             fragment.nameView.setText(fragment.appInfo.getAppName());
             fragment.descriptionView.setText(fragment.appInfo.getDescription());
             fragment.loadScreenshots();
-            fragment.downloadCountView.setText(fragment.appInfo.getTotalDownloadCount() + SimpleGameBoxApplication.getAppContext().getString(2131296550) + fragment.appInfo.getAppSize());
-            fragment.likeCountView.setText(SimpleGameBoxApplication.getAppContext().getString(2131296500) + fragment.appInfo.getLikeCount() + SimpleGameBoxApplication.getAppContext().getString(2131296502));
+            fragment.downloadCountView.setText(fragment.appInfo.getTotalDownloadCount() + SimpleGameBoxApplication.getAppContext().getString(R.string.adpter_man_install) + fragment.appInfo.getAppSize());
+            fragment.likeCountView.setText(SimpleGameBoxApplication.getAppContext().getString(R.string.app_comment_like) + fragment.appInfo.getLikeCount() + SimpleGameBoxApplication.getAppContext().getString(R.string.app_comment));
             // Vote listeners are attached only after data loads, so no vote can be sent before
             // appInfo exists.
             fragment.likeLayout.setOnClickListener(new View.OnClickListener() {
@@ -106,7 +107,7 @@ class AppDetailLoadTask extends AsyncTask<Object, Object, Object> {
                     fragment.submitAppraisal();
                 }
             });
-            fragment.dislikeCountView.setText(SimpleGameBoxApplication.getAppContext().getString(2131296501) + fragment.appInfo.getDislikeCount() + SimpleGameBoxApplication.getAppContext().getString(2131296502));
+            fragment.dislikeCountView.setText(SimpleGameBoxApplication.getAppContext().getString(R.string.app_comment_dislike) + fragment.appInfo.getDislikeCount() + SimpleGameBoxApplication.getAppContext().getString(R.string.app_comment));
             fragment.dislikeLayout.setOnClickListener(new View.OnClickListener() {
                 // Marks a dislike and sends the vote.
                 @Override

@@ -2,6 +2,7 @@ package com.zalrezo.simplegamebox.fragment;
 
 import android.os.AsyncTask;
 
+import com.zalrezo.simplegamebox.R;
 import com.zalrezo.simplegamebox.adapter.AppListAdapter;
 import com.zalrezo.simplegamebox.app.SimpleGameBoxApplication;
 import com.zalrezo.simplegamebox.db.AppInfoDao;
@@ -63,7 +64,7 @@ public class MobileGameToolLoadTask extends AsyncTask<String, String, String> {
 					android.widget.FrameLayout footer = (android.widget.FrameLayout)mobileGameToolFragment.footerView;
 					footer.getChildAt(1).setVisibility(android.view.View.GONE);
 					mobileGameToolFragment.emptyTipShown = true;
-					DownloadHelper.showToast(DownloadHelper.getStringRes(2131296597));
+					DownloadHelper.showToast(DownloadHelper.getStringRes(R.string.no_more_item));
 				}
 			}
 			
@@ -98,7 +99,7 @@ public class MobileGameToolLoadTask extends AsyncTask<String, String, String> {
 							if(footer != null && footer.getChildAt(1) != null) {
 								footer.getChildAt(1).setVisibility(android.view.View.GONE);
 								mobileGameToolFragment.emptyTipShown = true;
-								DownloadHelper.showToast(DownloadHelper.getStringRes(2131296597));
+								DownloadHelper.showToast(DownloadHelper.getStringRes(R.string.no_more_item));
 							}
 			}
 			// The page index grows only after a page that returned data, so a failed page is

@@ -145,7 +145,7 @@ public class VersatileToolFragment extends AppListToAppBaseFragment {
         tabs.add(tabSecond);
         tabThird = (TextView) contentView.findViewById(R.id.tab_3);
         tabs.add(tabThird);
-        listView = (ListView) contentView.findViewById(2131427723);
+        listView = (ListView) contentView.findViewById(R.id.lv_computer_game);
 
         footerView = LayoutInflater.from(getActivity()).inflate(R.layout.list_footer_layout, null);
         // A null listener on the footer leaves taps on it with no action of their own.

@@ -192,7 +192,7 @@ public class WangJiaBiBeiFragment extends AppListToAppBaseFragment {
                     if (!loading) {
                         loadData();
                     } else {
-                        DownloadHelper.showToast(DownloadHelper.getStringRes(2131296597));
+                        DownloadHelper.showToast(DownloadHelper.getStringRes(R.string.no_more_item));
                     }
                 }
             }
