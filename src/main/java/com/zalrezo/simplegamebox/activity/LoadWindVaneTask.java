@@ -4,7 +4,6 @@ import android.os.AsyncTask;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.zalrezo.simplegamebox.model.WindVaneInfo;
 import com.zalrezo.simplegamebox.net.ApiClient;
 
 /**
@@ -43,8 +42,7 @@ public class LoadWindVaneTask extends AsyncTask<String, String, String> {
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			for (int i = 0; i < size; i++) {
-				View windVaneView = activity.createWindVaneView((WindVaneInfo) activity.windVaneInfos
-						.get(i));
+				View windVaneView = activity.createWindVaneView(activity.windVaneInfos.get(i));
 				activity.container.addView(windVaneView, layoutParams);
 			}
 			super.onPostExecute(result);

@@ -46,7 +46,7 @@ public class AppListAdapter extends BasicAdapter<AppInfo> {
 			// the holder.
 			String appId = (String) v.getTag();
 			AppListHolder holder = holderMap.get(appId);
-			if (!(holder != null)) {
+			if (holder == null) {
 				return;
 			}
 			// Status decides the click action: UPDATE, DOWNLOAD and COMPLETED try to install or
@@ -278,7 +278,7 @@ public class AppListAdapter extends BasicAdapter<AppInfo> {
 
 	public void installApp(AppInfo appInfo) {
 		try {
-			if (!(appInfo != null)) {
+			if (appInfo == null) {
 				DownloadHelper.showToast("安装失败");
 				return;
 			}
@@ -296,7 +296,7 @@ public class AppListAdapter extends BasicAdapter<AppInfo> {
 	public void openApp(AppListHolder holderInfo) {
 		AppInfo appInfo = holderInfo.appInfo;
 		try {
-			if (!(appInfo != null)) {
+			if (appInfo == null) {
 				return;
 			}
 			DownloadHelper.launchApp(this.context, appInfo
@@ -320,7 +320,7 @@ public class AppListAdapter extends BasicAdapter<AppInfo> {
 
 	public void setWaiting(String appId) {
 		AppListHolder holder = holderMap.get(appId);
-		if (!(holder != null)) {
+		if (holder == null) {
 			return;
 		}
 		holder.appInfo.getDownloadingInfo().setStatus(Status.WAIT);
@@ -374,7 +374,7 @@ public class AppListAdapter extends BasicAdapter<AppInfo> {
 
 	public void updateProgress(String appId, int percent) {
 		AppListHolder holder = holderMap.get(appId);
-		if (!(holder != null)) {
+		if (holder == null) {
 			return;
 		}
 		// Calls showProgressLayout only when the bar is already visible.

@@ -12,7 +12,6 @@ public class IconTitleHolder {
 	TextView titleView;
 
 	public IconTitleHolder(IconTitleAdapter owner) {
-		super();
 		this.owner = owner;
 	}
 }

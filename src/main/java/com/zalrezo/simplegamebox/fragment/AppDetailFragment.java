@@ -275,7 +275,7 @@ public class AppDetailFragment extends AppListBaseFragment implements OnClickLis
                 switch (position) {
                     case 0: // sms
                         Uri smsToUri = Uri.parse("smsto:");
-                        Intent intent = new Intent(android.content.Intent.ACTION_SENDTO, smsToUri);
+                        Intent intent = new Intent(Intent.ACTION_SENDTO, smsToUri);
                         intent.putExtra("sms_body", SimpleGameBoxApplication.getInstance().getString(R.string.n_share_desc_hint) + appInfo.getAppName() + SimpleGameBoxApplication.getInstance().getString(R.string.n_share_desc));
                         getActivity().startActivity(intent);
                         shareDialog.dismiss();
@@ -541,8 +541,7 @@ public class AppDetailFragment extends AppListBaseFragment implements OnClickLis
 
     public void showCommentDialog() {
         try {
-            CommentDialog commentBox = new CommentDialog(getActivity(), appInfo, commentType);
-            commentBox.show();
+            new CommentDialog(getActivity(), appInfo, commentType).show();
         } catch (Exception e) {
             e.printStackTrace();
         }

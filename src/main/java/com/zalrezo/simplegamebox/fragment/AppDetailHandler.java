@@ -16,7 +16,6 @@ class AppDetailHandler extends Handler {
     final AppDetailFragment fragment;
 
     AppDetailHandler(AppDetailFragment fragment) {
-        super();
         this.fragment = fragment;
     }
 

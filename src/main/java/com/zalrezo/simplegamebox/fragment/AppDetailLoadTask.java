@@ -20,7 +20,6 @@ class AppDetailLoadTask extends AsyncTask<Object, Object, Object> {
     final AppDetailFragment fragment;
 
     AppDetailLoadTask(AppDetailFragment fragment) {
-        super();
         this.fragment = fragment;
     }
 

@@ -24,7 +24,6 @@ class AppListLoadTask extends AsyncTask<Object, Object, Object> {
 	final WangJiaBiBeiFragment fragment;
 
 	AppListLoadTask(WangJiaBiBeiFragment fragment) {
-		super();
 		this.fragment = fragment;
 	}
 

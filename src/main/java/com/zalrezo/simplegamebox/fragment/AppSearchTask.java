@@ -25,7 +25,6 @@ public class AppSearchTask extends AsyncTask<Object, Object, Object> {
     final AppSearchFragment fragment;
 
     public AppSearchTask(AppSearchFragment f) {
-        super();
         fragment = f;
     }
 
@@ -67,7 +66,7 @@ public class AppSearchTask extends AsyncTask<Object, Object, Object> {
         if (fragment.appInfos != null) {
             // create adapter for results
             fragment.resultCountView
-                    .setText(String.format(SimpleGameBoxApplication.getAppContext().getResources().getString(R.string.totalResults), new StringBuilder(String.valueOf(fragment.appInfos.size())).toString()));
+                    .setText(String.format(SimpleGameBoxApplication.getAppContext().getResources().getString(R.string.totalResults), String.valueOf(fragment.appInfos.size())));
             // A new adapter per search keeps rows from an earlier search out of this list.
             fragment.adapter = new AppListAdapter(fragment.getActivity());
             fragment.adapter.setItemsAndInit(fragment.appInfos);

@@ -19,7 +19,7 @@ class HotAppsLoadTask extends AsyncTask<Object, Object, Object> {
 
 	final CategorySearchFragment categorySearchFragment;
 	protected String loadHotApps(Object... params) {
-		List hotApps = ApiClient.getHotApps();
+		List<AppInfo> hotApps = ApiClient.getHotApps();
 		Log.i("FFF", "WangJiaBiBeiFragment" + (hotApps != null ? hotApps.size() : 0));
 		categorySearchFragment.hotApps = new ArrayList<AppInfo>();
 		if (hotApps != null) {
@@ -27,7 +27,7 @@ class HotAppsLoadTask extends AsyncTask<Object, Object, Object> {
 				// Only the first six positions are considered; a null entry among them is skipped
 				// and not replaced by a later one.
 				if (i < 6 && hotApps.get(i) != null) {
-					categorySearchFragment.hotApps.add((AppInfo) hotApps.get(i));
+					categorySearchFragment.hotApps.add(hotApps.get(i));
 				}
 			}
 		}

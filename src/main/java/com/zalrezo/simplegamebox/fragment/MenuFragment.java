@@ -32,29 +32,25 @@ public class MenuFragment extends Fragment {
 			
 			@Override
 			public void onClick(View v) {
-				Intent intent=new Intent(getActivity(),FloatWindowManagementActivity.class);
-				getActivity().startActivity(intent);
+				getActivity().startActivity(new Intent(getActivity(),FloatWindowManagementActivity.class));
 			}
 		});
 		layout.findViewById(R.id.qr_code).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent intent=new Intent(getActivity(),CaptureActivity.class);
-				getActivity().startActivityForResult(intent, 100);
+				getActivity().startActivityForResult(new Intent(getActivity(),CaptureActivity.class), 100);
 			}
 		});
 		layout.findViewById(R.id.setting).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent intent=new Intent(getActivity(),SettingActivity.class);
-				getActivity().startActivity(intent);
+				getActivity().startActivity(new Intent(getActivity(),SettingActivity.class));
 			}
 		});
 		layout.findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent intent=new Intent(getActivity(),FeedBackActivity.class);
-				getActivity().startActivity(intent);
+				getActivity().startActivity(new Intent(getActivity(),FeedBackActivity.class));
 			}
 		});
 		layout.findViewById(R.id.exit).setOnClickListener(new View.OnClickListener() {

@@ -186,8 +186,7 @@ public class MobileGameToolFragment extends AppListToAppBaseFragment {
 		} else {
 
 			loading = true;
-			MobileGameToolLoadTask task = new MobileGameToolLoadTask(this);
-			task.execute();
+			new MobileGameToolLoadTask(this).execute();
 
 		}
 	}

@@ -96,8 +96,7 @@ public class VersatileToolFragment extends AppListToAppBaseFragment {
         // Sorting and re-filling run only after the leaving tab's position is saved, so each tab
         // keeps its own place.
         highlightTab(tab);
-        final AppSortComparator sortComparator = new AppSortComparator(mode);
-        Collections.sort(appInfos, sortComparator);
+        Collections.sort(appInfos, new AppSortComparator(mode));
         // Only the first loadedCount sorted items are shown, so switching tabs keeps the same page
         // depth.
         adapter.updateItemsWithMode(appInfos, loadedCount);
@@ -228,34 +227,33 @@ public class VersatileToolFragment extends AppListToAppBaseFragment {
         });
         
         // determine which category of versatile tool is selected
-        Intent hintIntent = getActivity().getIntent();
         // The category extra must be present; a missing extra makes the equals calls below throw.
-        category = hintIntent.getStringExtra("category");
+        category = getActivity().getIntent().getStringExtra("category");
 
         // Each known category maps to one request code; an unmatched category starts no load and
         // leaves the list empty.
         if (category.equals("compute_game")) {
-            new VersatileToolLoadTask(this).execute(new String[]{"2001"});
+            new VersatileToolLoadTask(this).execute("2001");
         }
 
         if (category.equals("phone_game")) {
-            new VersatileToolLoadTask(this).execute(new String[]{"1001"});
+            new VersatileToolLoadTask(this).execute("1001");
         }
 
         if (category.equals("game_versatile")) {
-            new VersatileToolLoadTask(this).execute(new String[]{"1003"});
+            new VersatileToolLoadTask(this).execute("1003");
         }
 
         if (category.equals("single_game")) {
-            new VersatileToolLoadTask(this).execute(new String[]{"1002"});
+            new VersatileToolLoadTask(this).execute("1002");
         }
 
         if (category.equals("system_optimize")) {
-            new VersatileToolLoadTask(this).execute(new String[]{"1004"});
+            new VersatileToolLoadTask(this).execute("1004");
         }
 
         if (category.equals("convenient_tool")) {
-            new VersatileToolLoadTask(this).execute(new String[]{"1005"});
+            new VersatileToolLoadTask(this).execute("1005");
         }
 
         listView.setAdapter(adapter);

@@ -107,8 +107,7 @@ public class WangJiaBiBeiFragment extends AppListToAppBaseFragment {
         }
         
         highlightTab(tab);
-        final AppSortComparator sortComparator = new AppSortComparator(mode);
-        Collections.sort(appInfos, sortComparator);
+        Collections.sort(appInfos, new AppSortComparator(mode));
         // Hands the whole sorted list to the adapter; this list has no paging count.
         adapter.replaceItems(appInfos);
         switch (mode) {

@@ -91,7 +91,7 @@ public class PredicateLayout extends LinearLayout {
         for (int i = 0; i < count; i++) {
             View childView = getChildAt(i);
             // Children added after the last measure have no bounds and are not laid out.
-            LayoutBounds bounds = (LayoutBounds) childBounds.get(childView);
+            LayoutBounds bounds = childBounds.get(childView);
             if (bounds != null) {
                 childView.layout(bounds.left, bounds.top, bounds.right, bounds.bottom);
             } else
