@@ -50,7 +50,7 @@ public class AppListAdapter extends BasicAdapter<AppInfo> {
 				return;
 			}
 			// Status decides the click action: UPDATE, DOWNLOAD and COMPLETED try to install or
-			// start a download; active or stalled downloads cancel via showAppInfo; OPEN launches
+			// start a download; active or stalled downloads cancel via cancelDownload; OPEN launches
 			// the app. INSTALLING does nothing, and that button is disabled anyway.
 			if (holder.appInfo.getDownloadingInfo().getStatus()
 					.equals(Status.UPDATE)
@@ -69,7 +69,7 @@ public class AppListAdapter extends BasicAdapter<AppInfo> {
 							.equals(Status.WAIT)
 					|| holder.appInfo.getDownloadingInfo().getStatus()
 							.equals(Status.PAUSE)) {
-				showAppInfo(holder.appInfo);
+				cancelDownload(holder.appInfo);
 				return;
 			}
 			if (holder.appInfo.getDownloadingInfo().getStatus()
@@ -266,9 +266,8 @@ public class AppListAdapter extends BasicAdapter<AppInfo> {
 		return rowView;
 	}
 
-	public void showAppInfo(AppInfo appInfo) {
+	public void cancelDownload(AppInfo appInfo) {
 		if (appInfo != null) {
-			// Despite the name, this broadcasts a download cancel for the app.
 			DownloadHelper.broadcastDownloadCancelForApp(
 					this.context, appInfo);
 			return;
@@ -293,15 +292,15 @@ public class AppListAdapter extends BasicAdapter<AppInfo> {
 		}
 	}
 
-	public void openApp(AppListHolder holderInfo) {
-		AppInfo appInfo = holderInfo.appInfo;
+	public void openApp(AppListHolder holder) {
+		AppInfo appInfo = holder.appInfo;
 		try {
 			if (appInfo == null) {
 				return;
 			}
 			DownloadHelper.launchApp(this.context, appInfo
 					.getPackageName());
-		} catch (PackageManager.NameNotFoundException e1) {
+		} catch (PackageManager.NameNotFoundException e) {
 			if (DownloadHelper.fileExists(appInfo
 					.getDownloadingInfo().getFilePath())) {
 				DownloadHelper.installApk(this.context,
@@ -311,7 +310,7 @@ public class AppListAdapter extends BasicAdapter<AppInfo> {
 				DownloadInfoDao.getInstance().deleteById(
 						appInfo.getAppID());
 				appInfo.getDownloadingInfo().setStatus(Status.DOWNLOAD);
-				applyStatusStyle(holderInfo.versionText, appInfo
+				applyStatusStyle(holder.versionText, appInfo
 						.getDownloadingInfo().getStatus());
 				DownloadHelper.showToast("app不存在请重新下载");
 			}
