@@ -127,40 +127,40 @@ public class AppListAdapter extends BasicAdapter<AppInfo> {
 		View convertView = LayoutInflater.from(
 				SimpleGameBoxApplication.getAppContext()).inflate(
 				R.layout.app_list_item, null);
-		holder.buttonLayout = (LinearLayout) convertView
+		holder.progressLayout = (LinearLayout) convertView
 				.findViewById(R.id.way_line);
 		holder.progressBar = (ProgressBar) convertView
 				.findViewById(R.id.progress_bar);
 		holder.sizeText = (TextView) convertView.findViewById(R.id.size_text);
-		holder.progressLayout = (LinearLayout) convertView
+		holder.infoLayout = (LinearLayout) convertView
 				.findViewById(R.id.speed_line);
-		holder.speedText = (TextView) convertView
+		holder.appSizeText = (TextView) convertView
 				.findViewById(R.id.speed_text);
-		holder.statusText = (TextView) convertView.findViewById(R.id.app_users);
+		holder.installCountText = (TextView) convertView.findViewById(R.id.app_users);
 		holder.banner = (StaticBannerView) convertView
 				.findViewById(R.id.app_icon);
 
 		holder.nameText = (TextView) convertView.findViewById(R.id.app_name);
-		holder.versionText = (TextView) convertView
+		holder.actionButton = (TextView) convertView
 				.findViewById(R.id.new_version);
-		holder.newVersionText = (TextView) convertView
+		holder.summaryText = (TextView) convertView
 				.findViewById(R.id.version_code);
-		holder.oldVersionText = (TextView) convertView
+		holder.messageText = (TextView) convertView
 				.findViewById(R.id.current_version);
 
 		holder.rootView = convertView;
-		holder.versionText.setTag(appInfo.getAppID());
-		holder.versionText.setOnClickListener(clickListener);
+		holder.actionButton.setTag(appInfo.getAppID());
+		holder.actionButton.setOnClickListener(clickListener);
 		holder.nameText.setText(appInfo.getAppName());
 
-		holder.statusText.setText(appInfo.getTotalDownloadCount() + "人安装"
+		holder.installCountText.setText(appInfo.getTotalDownloadCount() + "人安装"
 				+ " | ");
-		holder.speedText.setText(appInfo.getAppSize());
+		holder.appSizeText.setText(appInfo.getAppSize());
 
 		// Same listener set again as above; the effect is unchanged.
-		holder.versionText.setOnClickListener(clickListener);
-		holder.newVersionText.setText(appInfo.getAppSummary());
-		applyStatusStyle(holder.versionText, info.getStatus());
+		holder.actionButton.setOnClickListener(clickListener);
+		holder.summaryText.setText(appInfo.getAppSummary());
+		applyStatusStyle(holder.actionButton, info.getStatus());
 		DownloadHelper.setBannerUrl(
 				SimpleGameBoxApplication.getAppContext(), holder.banner,
 				appInfo.getIconUrl());
@@ -186,7 +186,7 @@ public class AppListAdapter extends BasicAdapter<AppInfo> {
 			showErrorLayout(appInfo.getAppID(),
 					DownloadHelper.getStringRes(R.string.disconnection_button));
 		} else if (info.getStatus().equals(Status.INSTALLING)) {
-			applyStatusStyle(holder.versionText, Status.INSTALLING);
+			applyStatusStyle(holder.actionButton, Status.INSTALLING);
 		} else if (info.getStatus().equals(Status.COMPLETED)) {
 			onDownloadComplete(appInfo.getAppID(), appInfo.getFilePath());
 		}
@@ -249,7 +249,7 @@ public class AppListAdapter extends BasicAdapter<AppInfo> {
 				showErrorLayout(appInfo.getAppID(), DownloadHelper
 						.getStringRes(R.string.disconnection_button));
 			} else if (downloadInfo.getStatus().equals(Status.INSTALLING)) {
-				applyStatusStyle(holder.versionText, Status.INSTALLING);
+				applyStatusStyle(holder.actionButton, Status.INSTALLING);
 			} else if (downloadInfo.getStatus().equals(Status.COMPLETED)) {
 				onDownloadComplete(appInfo.getAppID(),
 						appInfo.getFilePath());
@@ -257,7 +257,7 @@ public class AppListAdapter extends BasicAdapter<AppInfo> {
 					|| downloadInfo.getStatus().equals(Status.UPDATE)
 					|| downloadInfo.getStatus().equals(Status.OPEN)) {
 				showDefaultLayout(appInfo.getAppID());
-				applyStatusStyle(holder.versionText, downloadInfo.getStatus());
+				applyStatusStyle(holder.actionButton, downloadInfo.getStatus());
 			}
 		} else {
 			holder = createViewHolder(appInfo);
@@ -310,7 +310,7 @@ public class AppListAdapter extends BasicAdapter<AppInfo> {
 				DownloadInfoDao.getInstance().deleteById(
 						appInfo.getAppID());
 				appInfo.getDownloadingInfo().setStatus(Status.DOWNLOAD);
-				applyStatusStyle(holder.versionText, appInfo
+				applyStatusStyle(holder.actionButton, appInfo
 						.getDownloadingInfo().getStatus());
 				DownloadHelper.showToast("app不存在请重新下载");
 			}
@@ -323,7 +323,7 @@ public class AppListAdapter extends BasicAdapter<AppInfo> {
 			return;
 		}
 		holder.appInfo.getDownloadingInfo().setStatus(Status.WAIT);
-		applyStatusStyle(holder.versionText, holder.appInfo
+		applyStatusStyle(holder.actionButton, holder.appInfo
 				.getDownloadingInfo().getStatus());
 		showErrorLayout(holder.appInfo.getAppID(),
 				SimpleGameBoxApplication.getAppContext().getResources()
@@ -341,7 +341,7 @@ public class AppListAdapter extends BasicAdapter<AppInfo> {
 			holder.appInfo.getDownloadingInfo().setFilePath(path);
 			holder.sizeText.setText(size);
 			holder.progressBar.setProgress(percent);
-			applyStatusStyle(holder.versionText, holder.appInfo
+			applyStatusStyle(holder.actionButton, holder.appInfo
 					.getDownloadingInfo().getStatus());
 			showProgressLayout(holder.appInfo.getAppID());
 		}
@@ -354,7 +354,7 @@ public class AppListAdapter extends BasicAdapter<AppInfo> {
 					Status.DISCONNECTION);
 			showErrorLayout(appId, DownloadHelper
 					.getStringRes(R.string.disconnection_button));
-			applyStatusStyle(holder.versionText, holder.appInfo
+			applyStatusStyle(holder.actionButton, holder.appInfo
 					.getDownloadingInfo().getStatus());
 		}
 	}
@@ -366,7 +366,7 @@ public class AppListAdapter extends BasicAdapter<AppInfo> {
 					.getStringRes(R.string.paused_button));
 			showProgressLayout(appId);
 			holder.appInfo.getDownloadingInfo().setStatus(Status.PAUSE);
-			applyStatusStyle(holder.versionText, holder.appInfo
+			applyStatusStyle(holder.actionButton, holder.appInfo
 					.getDownloadingInfo().getStatus());
 		}
 	}
@@ -402,7 +402,7 @@ public class AppListAdapter extends BasicAdapter<AppInfo> {
 		if (holder != null) {
 			DownloadHelper.updateStatusFromInstall(this.context,
 					holder.appInfo);
-			applyStatusStyle(holder.versionText, holder.appInfo
+			applyStatusStyle(holder.actionButton, holder.appInfo
 					.getDownloadingInfo().getStatus());
 			showDefaultLayout(appId);
 			holder.progressBar.setProgress(0);
@@ -421,7 +421,7 @@ public class AppListAdapter extends BasicAdapter<AppInfo> {
 						.equals(Status.COMPLETED)) {
 			DownloadHelper.updateStatusFromInstall(this.context,
 					holder.appInfo);
-			applyStatusStyle(holder.versionText, holder.appInfo
+			applyStatusStyle(holder.actionButton, holder.appInfo
 					.getDownloadingInfo().getStatus());
 			showDefaultLayout(appId);
 			holder.progressBar.setProgress(0);
@@ -440,7 +440,7 @@ public class AppListAdapter extends BasicAdapter<AppInfo> {
 				holder.appInfo.setTotalDownloadCount(holder.appInfo
 						.getTotalDownloadCount() + 1);
 			}
-			holder.statusText.setText(holder.appInfo
+			holder.installCountText.setText(holder.appInfo
 					.getTotalDownloadCount()
 					+ "人安装" + " | ");
 			holder.appInfo.setFilePath(path);
@@ -451,9 +451,9 @@ public class AppListAdapter extends BasicAdapter<AppInfo> {
 			// shows the install style.
 			if (DownloadHelper.compareInstalledVersion(context,
 					holder.appInfo) == 0) {
-				applyStatusStyle(holder.versionText, Status.UPDATE);
+				applyStatusStyle(holder.actionButton, Status.UPDATE);
 			} else {
-				applyStatusStyle(holder.versionText, Status.DOWNLOAD);
+				applyStatusStyle(holder.actionButton, Status.DOWNLOAD);
 			}
 			showDefaultLayout(appId);
 			holder.progressBar.setProgress(100);
@@ -465,7 +465,7 @@ public class AppListAdapter extends BasicAdapter<AppInfo> {
 		if (holder != null) {
 			holder.appInfo.getDownloadingInfo().setStatus(
 					Status.INSTALLING);
-			applyStatusStyle(holder.versionText, holder.appInfo
+			applyStatusStyle(holder.actionButton, holder.appInfo
 					.getDownloadingInfo().getStatus());
 		}
 	}
@@ -474,7 +474,7 @@ public class AppListAdapter extends BasicAdapter<AppInfo> {
 		AppListHolder holder = holderMap.get(appId);
 		if (holder != null) {
 			holder.appInfo.getDownloadingInfo().setStatus(Status.OPEN);
-			applyStatusStyle(holder.versionText, holder.appInfo
+			applyStatusStyle(holder.actionButton, holder.appInfo
 					.getDownloadingInfo().getStatus());
 		}
 	}
@@ -484,7 +484,7 @@ public class AppListAdapter extends BasicAdapter<AppInfo> {
 		AppListHolder holder = holderMap.get(appId);
 		if (holder != null) {
 			holder.appInfo.getDownloadingInfo().setStatus(Status.DOWNLOAD);
-			applyStatusStyle(holder.versionText, holder.appInfo
+			applyStatusStyle(holder.actionButton, holder.appInfo
 					.getDownloadingInfo().getStatus());
 		} else {
 			// For an unknown app, the status is set before building the holder, so the new row
@@ -502,9 +502,9 @@ public class AppListAdapter extends BasicAdapter<AppInfo> {
 					Status.COMPLETED);
 			if (DownloadHelper.compareInstalledVersion(context,
 					holder.appInfo) == 0) {
-				applyStatusStyle(holder.versionText, Status.UPDATE);
+				applyStatusStyle(holder.actionButton, Status.UPDATE);
 			} else {
-				applyStatusStyle(holder.versionText, Status.DOWNLOAD);
+				applyStatusStyle(holder.actionButton, Status.DOWNLOAD);
 			}
 			// The APK path comes from getApkPath(appId), not from the stored file path.
 			DownloadHelper.installApk(
@@ -513,45 +513,41 @@ public class AppListAdapter extends BasicAdapter<AppInfo> {
 		}
 	}
 
-	/**
-	 * Note the naming: the default layout shows the view called progressLayout (speed line) and
-	 * hides buttonLayout (way line). showProgressLayout does the reverse.
-	 */
 	public void showDefaultLayout(String appId) {
 		AppListHolder holder = holderMap.get(appId);
 		if (holder != null) {
-			holder.progressLayout.setVisibility(View.VISIBLE);
-			holder.buttonLayout.setVisibility(View.GONE);
-			holder.oldVersionText.setVisibility(View.GONE);
+			holder.infoLayout.setVisibility(View.VISIBLE);
+			holder.progressLayout.setVisibility(View.GONE);
+			holder.messageText.setVisibility(View.GONE);
 		}
 	}
 
 	public void showProgressLayout(String appId) {
 		AppListHolder holder = holderMap.get(appId);
 		if (holder != null) {
-			holder.progressLayout.setVisibility(View.GONE);
-			holder.buttonLayout.setVisibility(View.VISIBLE);
-			holder.oldVersionText.setVisibility(View.GONE);
+			holder.infoLayout.setVisibility(View.GONE);
+			holder.progressLayout.setVisibility(View.VISIBLE);
+			holder.messageText.setVisibility(View.GONE);
 		}
 	}
 
 	/**
-	 * Hides both layouts and shows the message in oldVersionText.
+	 * Hides both layouts and shows the message in messageText.
 	 */
 	public void showErrorLayout(String appId, String errorMessage) {
 		AppListHolder holder = holderMap.get(appId);
 		if (holder != null) {
+			holder.infoLayout.setVisibility(View.GONE);
 			holder.progressLayout.setVisibility(View.GONE);
-			holder.buttonLayout.setVisibility(View.GONE);
-			holder.oldVersionText.setText(errorMessage);
-			holder.oldVersionText.setVisibility(View.VISIBLE);
+			holder.messageText.setText(errorMessage);
+			holder.messageText.setVisibility(View.VISIBLE);
 		}
 	}
 
 	public void setStatus(String appId, Status status) {
 		AppListHolder holder = holderMap.get(appId);
 		if (holder != null) {
-			applyStatusStyle(holder.versionText, status);
+			applyStatusStyle(holder.actionButton, status);
 			holder.appInfo.getDownloadingInfo().setStatus(status);
 		}
 	}
@@ -560,45 +556,45 @@ public class AppListAdapter extends BasicAdapter<AppInfo> {
 	 * Only the button style changes; the stored status is left alone. Statuses not listed leave
 	 * the button as it was.
 	 */
-	public void applyStatusStyle(TextView versionText, Status status) {
+	public void applyStatusStyle(TextView actionButton, Status status) {
 		if (Status.DOWNLOADING.equals(status) || Status.WAIT.equals(status)
 				|| Status.DISCONNECTION.equals(status)
 				|| Status.PAUSE.equals(status)) {
-			versionText.setEnabled(true);
-			versionText.setText(DownloadHelper
+			actionButton.setEnabled(true);
+			actionButton.setText(DownloadHelper
 					.getStringRes(R.string.app_pause));
-			versionText
+			actionButton
 					.setBackgroundResource(R.drawable.way_line_pause_shape);
-			versionText.setTextColor(0xff333333);
+			actionButton.setTextColor(0xff333333);
 		} else if (Status.OPEN.equals(status)) {
-			versionText.setEnabled(true);
-			versionText.setText(DownloadHelper
+			actionButton.setEnabled(true);
+			actionButton.setText(DownloadHelper
 					.getStringRes(R.string.app_open));
-			versionText.setTextColor(0xFFFFFFFF);
-			versionText
+			actionButton.setTextColor(0xFFFFFFFF);
+			actionButton
 					.setBackgroundResource(R.drawable.way_line_open3_shape);
 		} else if (Status.DOWNLOAD.equals(status)
 				|| Status.COMPLETED.equals(status)) {
-			versionText.setEnabled(true);
-			versionText.setText(DownloadHelper
+			actionButton.setEnabled(true);
+			actionButton.setText(DownloadHelper
 					.getStringRes(R.string.app_install));
-			versionText.setTextColor(0xFFFFFFFF);
-			versionText.setBackgroundResource(R.drawable.way_line_shape);
+			actionButton.setTextColor(0xFFFFFFFF);
+			actionButton.setBackgroundResource(R.drawable.way_line_shape);
 		} else if (Status.UPDATE.equals(status)) {
-			versionText.setEnabled(true);
-			versionText.setText(DownloadHelper
+			actionButton.setEnabled(true);
+			actionButton.setText(DownloadHelper
 					.getStringRes(R.string.app_remove));
-			versionText.setTextColor(0xFFFFFFFF);
-			versionText
+			actionButton.setTextColor(0xFFFFFFFF);
+			actionButton
 					.setBackgroundResource(R.drawable.way_line_update_shape);
 		} else if (Status.INSTALLING.equals(status)) {
 			// INSTALLING is the only state with a disabled button, which blocks repeat taps while
 			// installing.
-			versionText.setEnabled(false);
-			versionText.setText(DownloadHelper
+			actionButton.setEnabled(false);
+			actionButton.setText(DownloadHelper
 					.getStringRes(R.string.app_installing));
-			versionText.setTextColor(0xFFFFFFFF);
-			versionText
+			actionButton.setTextColor(0xFFFFFFFF);
+			actionButton
 					.setBackgroundResource(R.drawable.way_line_shape);
 		}
 	}

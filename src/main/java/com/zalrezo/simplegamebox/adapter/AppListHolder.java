@@ -17,30 +17,30 @@ class AppListHolder {
 	AppInfo appInfo;
 	StaticBannerView banner;
 	TextView nameText;
-	TextView versionText;
-	TextView newVersionText;
-	TextView oldVersionText;
+	TextView actionButton;
+	TextView summaryText;
+	TextView messageText;
 
-	LinearLayout buttonLayout;
-
-	TextView statusText;
 	LinearLayout progressLayout;
+
+	TextView installCountText;
+	LinearLayout infoLayout;
 	ProgressBar progressBar;
-	TextView speedText;
+	TextView appSizeText;
 	TextView sizeText;
 
 	AppListHolder(AppListAdapter appListAdapter){
 		this.appListAdapter = appListAdapter;
-		// progressLayout and rootView are not reset here and keep their default null.
+		// infoLayout and rootView are not reset here and keep their default null.
 		appInfo=null;
 		banner=null;
 		nameText=null;
-		versionText=null;
-		newVersionText=null;
-		oldVersionText=null;
-		buttonLayout=null;
-		statusText=null;
-		speedText=null;
+		actionButton=null;
+		summaryText=null;
+		messageText=null;
+		progressLayout=null;
+		installCountText=null;
+		appSizeText=null;
 		progressBar=null;
 		sizeText=null;
 	}
