@@ -775,7 +775,7 @@ public class AppDetailFragment extends AppListBaseFragment implements OnClickLis
     }
 
     @Override
-    public void onAppRemoved(String appId) {
+    public void onInstallSucceeded(String appId) {
         if (appId.equals(appInfo.getAppID())) {
             installState = -3;
             showOpenState();

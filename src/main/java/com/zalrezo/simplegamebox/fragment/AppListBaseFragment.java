@@ -68,7 +68,7 @@ public abstract class AppListBaseFragment extends SimpleGameBoxLoadingFragment
 			}
 			else if ("INSTALL_SUCCEED_ACTION".equals(action))
 			{
-				onAppRemoved(appId);
+				onInstallSucceeded(appId);
 			}
 			else if ("DOWNLOAD_BATCH_CLEAR_ACTION".equals(action))
 			{
@@ -158,8 +158,7 @@ public abstract class AppListBaseFragment extends SimpleGameBoxLoadingFragment
 
 	public abstract void onStartInstall(String appId);
 
-	/** 安装成功（INSTALL_SUCCEED_ACTION） */
-	public abstract void onAppRemoved(String appId);
+	public abstract void onInstallSucceeded(String appId);
 
 	public abstract void onPackageInstalled(String packageName);
 

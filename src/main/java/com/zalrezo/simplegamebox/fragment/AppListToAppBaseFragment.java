@@ -146,7 +146,7 @@ public abstract class AppListToAppBaseFragment extends AppListBaseFragment {
 	}
 
 	@Override
-	public void onAppRemoved(String appId) {
+	public void onInstallSucceeded(String appId) {
 		adapter.setOpenable(appId);
 	}
 

@@ -149,7 +149,7 @@ public class UpdateAppListFragment extends AppListBaseFragment
 	}
 
 	@Override
-	public void onAppRemoved(String packageName)
+	public void onInstallSucceeded(String packageName)
 	{
 		adapter.removeItem(packageName);
 	}
