@@ -18,22 +18,22 @@ import java.util.Map;
  */
 public class IconTitleAdapter extends BasicAdapter<AppInfo> {
 	/**
-	 * Rows come from items2, not the inherited AppInfo list, so getCount and getView ignore the
+	 * Rows come from iconTitleItems, not the inherited AppInfo list, so getCount and getView ignore the
 	 * base items.
 	 */
-	private Context context2;
-	private List<Map<String, Object>> items2;
+	private Context inflateContext;
+	private List<Map<String, Object>> iconTitleItems;
 
-	public IconTitleAdapter(Context context, List<Map<String, Object>> items2) {
+	public IconTitleAdapter(Context context, List<Map<String, Object>> iconTitleItems) {
 		super(context);
-		this.context2 = context;
-		this.items2 = items2;
+		this.inflateContext = context;
+		this.iconTitleItems = iconTitleItems;
 	}
 
 	@Override
 	public int getCount() {
-		// items2 must not be null.
-		return items2.size();
+		// iconTitleItems must not be null.
+		return iconTitleItems.size();
 	}
 
 	@Override
@@ -41,7 +41,7 @@ public class IconTitleAdapter extends BasicAdapter<AppInfo> {
 		final IconTitleHolder holder;
 		if (convertView == null) {
 			holder = new IconTitleHolder(this);
-			convertView = LayoutInflater.from(context2).inflate(R.layout.icon_item, null);
+			convertView = LayoutInflater.from(inflateContext).inflate(R.layout.icon_item, null);
 			holder.iconView = (ImageView) convertView.findViewById(R.id.icon_icon);
 			holder.titleView = (TextView) convertView.findViewById(R.id.icon_title);
 			// The holder is stored as the view tag so recycled views skip the view lookups.
@@ -50,13 +50,13 @@ public class IconTitleAdapter extends BasicAdapter<AppInfo> {
 			holder = (IconTitleHolder) convertView.getTag();
 		}
 		// With no icon, the background is cleared, so a recycled view shows no earlier icon.
-		if (items2.get(position).get("icon") != null) {
+		if (iconTitleItems.get(position).get("icon") != null) {
 			// The icon value must be an Integer drawable resource ID.
-			holder.iconView.setBackgroundResource((Integer) items2.get(position).get("icon"));
-			holder.titleView.setText((String) items2.get(position).get("title"));
+			holder.iconView.setBackgroundResource((Integer) iconTitleItems.get(position).get("icon"));
+			holder.titleView.setText((String) iconTitleItems.get(position).get("title"));
 		} else {
 			holder.iconView.setBackgroundResource(0);
-			holder.titleView.setText((String) items2.get(position).get("title"));
+			holder.titleView.setText((String) iconTitleItems.get(position).get("title"));
 		}
 		return convertView;
 	}

@@ -468,15 +468,15 @@ public class AppDetailFragment extends AppListBaseFragment implements OnClickLis
         if (DownloadHelper.getPrefBoolean(SimpleGameBoxApplication.getInstance().getApplicationContext(), "showIco")
                 && appInfo.getAppScreenPics() != null && !appInfo.getAppScreenPics().isEmpty()) {
             int len = appInfo.getAppScreenPics().size();
-            List<String> thumblr = new ArrayList<String>();
+            List<String> thumbnailPaths = new ArrayList<String>();
 
             for (int i = 0; i < len; i++) {
                 // One thumbnail path per screenshot, placed under imageDir, in the same order as
                 // the screenshot list.
-                thumblr.add(StoragePaths.imageDir + File.separator + FileUtils.getFileNameWithoutExtension(appInfo.getAppScreenPics().get(i)));
+                thumbnailPaths.add(StoragePaths.imageDir + File.separator + FileUtils.getFileNameWithoutExtension(appInfo.getAppScreenPics().get(i)));
             }
 
-            screenshotsView.setImages(appInfo.getAppScreenPics(), thumblr, null, 0);
+            screenshotsView.setImages(appInfo.getAppScreenPics(), thumbnailPaths, null, 0);
 
             ImageView[] imageViews = screenshotsView.getmImageViews();
             for (int i = 0; i < imageViews.length; i++) {

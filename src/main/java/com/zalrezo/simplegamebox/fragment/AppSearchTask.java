@@ -34,9 +34,9 @@ public class AppSearchTask extends AsyncTask<Object, Object, Object> {
     }
 
     @Override
-    protected Object doInBackground(Object... paramArrayOfObject) {
+    protected Object doInBackground(Object... params) {
         // The arguments must be Strings; only the first is used as the keyword.
-        return this.fetchSearchResults((String[]) paramArrayOfObject);
+        return this.fetchSearchResults((String[]) params);
     }
 
     protected String fetchSearchResults(String... keywords) {
