@@ -81,7 +81,7 @@ public class MobileGameToolFragment extends AppListToAppBaseFragment {
 			@Override
 			public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 				// Index of the last visible row minus one more, e.g. first 5 and 6 visible gives
-				// 9. onScrollStateChanged compares it with selectedIndex.
+				// 9. onScrollStateChanged compares it with count.
 				lastVisibleItem = firstVisibleItem + visibleItemCount - 2;
 			}
 

@@ -59,7 +59,7 @@ public class WangJiaBiBeiFragment extends AppListToAppBaseFragment {
     }
 
     /**
-     * Starts at most one load at a time; while requesting is set, a toast is shown instead of a
+     * Starts at most one load at a time; while loading is set, a toast is shown instead of a
      * second task.
      */
     public final void loadData() {
