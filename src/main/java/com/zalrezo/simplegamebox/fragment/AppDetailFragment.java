@@ -275,7 +275,7 @@ public class AppDetailFragment extends AppListBaseFragment implements OnClickLis
                 switch (position) {
                     case 0: // sms
                         Uri smsToUri = Uri.parse("smsto:");
-                        Intent intent = new Intent(android.content.Intent.ACTION_SENDTO, smsToUri);
+                        Intent intent = new Intent(Intent.ACTION_SENDTO, smsToUri);
                         intent.putExtra("sms_body", SimpleGameBoxApplication.getInstance().getString(R.string.n_share_desc_hint) + appInfo.getAppName() + SimpleGameBoxApplication.getInstance().getString(R.string.n_share_desc));
                         getActivity().startActivity(intent);
                         shareDialog.dismiss();
@@ -468,15 +468,15 @@ public class AppDetailFragment extends AppListBaseFragment implements OnClickLis
         if (DownloadHelper.getPrefBoolean(SimpleGameBoxApplication.getInstance().getApplicationContext(), "showIco")
                 && appInfo.getAppScreenPics() != null && !appInfo.getAppScreenPics().isEmpty()) {
             int len = appInfo.getAppScreenPics().size();
-            List<String> thumblr = new ArrayList<String>();
+            List<String> thumbnailPaths = new ArrayList<String>();
 
             for (int i = 0; i < len; i++) {
                 // One thumbnail path per screenshot, placed under imageDir, in the same order as
                 // the screenshot list.
-                thumblr.add(StoragePaths.imageDir + File.separator + FileUtils.getFileNameWithoutExtension(appInfo.getAppScreenPics().get(i)));
+                thumbnailPaths.add(StoragePaths.imageDir + File.separator + FileUtils.getFileNameWithoutExtension(appInfo.getAppScreenPics().get(i)));
             }
 
-            screenshotsView.setImages(appInfo.getAppScreenPics(), thumblr, null, 0);
+            screenshotsView.setImages(appInfo.getAppScreenPics(), thumbnailPaths, null, 0);
 
             ImageView[] imageViews = screenshotsView.getmImageViews();
             for (int i = 0; i < imageViews.length; i++) {
@@ -541,8 +541,7 @@ public class AppDetailFragment extends AppListBaseFragment implements OnClickLis
 
     public void showCommentDialog() {
         try {
-            CommentDialog commentBox = new CommentDialog(getActivity(), appInfo, commentType);
-            commentBox.show();
+            new CommentDialog(getActivity(), appInfo, commentType).show();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -776,7 +775,7 @@ public class AppDetailFragment extends AppListBaseFragment implements OnClickLis
     }
 
     @Override
-    public void onAppRemoved(String appId) {
+    public void onInstallSucceeded(String appId) {
         if (appId.equals(appInfo.getAppID())) {
             installState = -3;
             showOpenState();

@@ -1,7 +1,9 @@
 package com.zalrezo.simplegamebox.fragment;
 
 import android.os.AsyncTask;
+import android.view.View;
 
+import com.zalrezo.simplegamebox.R;
 import com.zalrezo.simplegamebox.app.SimpleGameBoxApplication;
 import com.zalrezo.simplegamebox.config.Global;
 import com.zalrezo.simplegamebox.db.AppInfoDao;
@@ -18,7 +20,6 @@ class AppDetailLoadTask extends AsyncTask<Object, Object, Object> {
     final AppDetailFragment fragment;
 
     AppDetailLoadTask(AppDetailFragment fragment) {
-        super();
         this.fragment = fragment;
     }
 
@@ -91,13 +92,31 @@ class AppDetailLoadTask extends AsyncTask<Object, Object, Object> {
             fragment.nameView.setText(fragment.appInfo.getAppName());
             fragment.descriptionView.setText(fragment.appInfo.getDescription());
             fragment.loadScreenshots();
-            fragment.downloadCountView.setText(fragment.appInfo.getTotalDownloadCount() + SimpleGameBoxApplication.getAppContext().getString(2131296550) + fragment.appInfo.getAppSize());
-            fragment.likeCountView.setText(SimpleGameBoxApplication.getAppContext().getString(2131296500) + fragment.appInfo.getLikeCount() + SimpleGameBoxApplication.getAppContext().getString(2131296502));
+            fragment.downloadCountView.setText(fragment.appInfo.getTotalDownloadCount() + SimpleGameBoxApplication.getAppContext().getString(R.string.adpter_man_install) + fragment.appInfo.getAppSize());
+            fragment.likeCountView.setText(SimpleGameBoxApplication.getAppContext().getString(R.string.app_comment_like) + fragment.appInfo.getLikeCount() + SimpleGameBoxApplication.getAppContext().getString(R.string.app_comment));
             // Vote listeners are attached only after data loads, so no vote can be sent before
             // appInfo exists.
-            fragment.likeLayout.setOnClickListener(new AppDetailLoadTask$1(this));
-            fragment.dislikeCountView.setText(SimpleGameBoxApplication.getAppContext().getString(2131296501) + fragment.appInfo.getDislikeCount() + SimpleGameBoxApplication.getAppContext().getString(2131296502));
-            fragment.dislikeLayout.setOnClickListener(new AppDetailLoadTask$2(this));
+            fragment.likeLayout.setOnClickListener(new View.OnClickListener() {
+                // Marks a like and sends the vote.
+                @Override
+                public void onClick(View view) {
+                    // The flags are set before submitting so the request carries this choice.
+                    fragment.liked = true;
+                    fragment.disliked = false;
+                    fragment.submitAppraisal();
+                }
+            });
+            fragment.dislikeCountView.setText(SimpleGameBoxApplication.getAppContext().getString(R.string.app_comment_dislike) + fragment.appInfo.getDislikeCount() + SimpleGameBoxApplication.getAppContext().getString(R.string.app_comment));
+            fragment.dislikeLayout.setOnClickListener(new View.OnClickListener() {
+                // Marks a dislike and sends the vote.
+                @Override
+                public void onClick(View view) {
+                    // The flags are set before submitting so the request carries this choice.
+                    fragment.liked = false;
+                    fragment.disliked = true;
+                    fragment.submitAppraisal();
+                }
+            });
             DownloadHelper.loadBannerIcon(SimpleGameBoxApplication.getAppContext(), fragment.bannerView, fragment.appInfo.getIconUrl());
             fragment.loadScreenshots();
             fragment.showContent();

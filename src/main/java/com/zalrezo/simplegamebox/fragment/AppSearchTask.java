@@ -25,7 +25,6 @@ public class AppSearchTask extends AsyncTask<Object, Object, Object> {
     final AppSearchFragment fragment;
 
     public AppSearchTask(AppSearchFragment f) {
-        super();
         fragment = f;
     }
 
@@ -35,9 +34,9 @@ public class AppSearchTask extends AsyncTask<Object, Object, Object> {
     }
 
     @Override
-    protected Object doInBackground(Object... paramArrayOfObject) {
+    protected Object doInBackground(Object... params) {
         // The arguments must be Strings; only the first is used as the keyword.
-        return this.fetchSearchResults((String[]) paramArrayOfObject);
+        return this.fetchSearchResults((String[]) params);
     }
 
     protected String fetchSearchResults(String... keywords) {
@@ -67,7 +66,7 @@ public class AppSearchTask extends AsyncTask<Object, Object, Object> {
         if (fragment.appInfos != null) {
             // create adapter for results
             fragment.resultCountView
-                    .setText(String.format(SimpleGameBoxApplication.getAppContext().getResources().getString(R.string.totalResults), new StringBuilder(String.valueOf(fragment.appInfos.size())).toString()));
+                    .setText(String.format(SimpleGameBoxApplication.getAppContext().getResources().getString(R.string.totalResults), String.valueOf(fragment.appInfos.size())));
             // A new adapter per search keeps rows from an earlier search out of this list.
             fragment.adapter = new AppListAdapter(fragment.getActivity());
             fragment.adapter.setItemsAndInit(fragment.appInfos);

@@ -148,7 +148,7 @@ public class UpdateAppListFragment extends AppListBaseFragment
 	}
 
 	@Override
-	public void onAppRemoved(String appId)
+	public void onInstallSucceeded(String appId)
 	{
 		adapter.removeItem(appId);
 	}

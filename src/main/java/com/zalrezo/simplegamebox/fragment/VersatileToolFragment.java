@@ -3,14 +3,19 @@ package com.zalrezo.simplegamebox.fragment;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zalrezo.simplegamebox.R;
+import com.zalrezo.simplegamebox.activity.AppDetailActivity;
 import com.zalrezo.simplegamebox.adapter.AppListAdapter;
+import com.zalrezo.simplegamebox.model.AppInfo;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -91,8 +96,7 @@ public class VersatileToolFragment extends AppListToAppBaseFragment {
         // Sorting and re-filling run only after the leaving tab's position is saved, so each tab
         // keeps its own place.
         highlightTab(tab);
-        final AppSortComparator sortComparator = new AppSortComparator(mode);
-        Collections.sort(appInfos, sortComparator);
+        Collections.sort(appInfos, new AppSortComparator(mode));
         // Only the first loadedCount sorted items are shown, so switching tabs keeps the same page
         // depth.
         adapter.updateItemsWithMode(appInfos, loadedCount);
@@ -140,52 +144,116 @@ public class VersatileToolFragment extends AppListToAppBaseFragment {
         tabs.add(tabSecond);
         tabThird = (TextView) contentView.findViewById(R.id.tab_3);
         tabs.add(tabThird);
-        listView = (ListView) contentView.findViewById(2131427723);
+        listView = (ListView) contentView.findViewById(R.id.lv_computer_game);
 
         footerView = LayoutInflater.from(getActivity()).inflate(R.layout.list_footer_layout, null);
         // A null listener on the footer leaves taps on it with no action of their own.
         footerView.setOnClickListener(null);
         listView.addFooterView(footerView);
 
-        listView.setOnItemClickListener(new VersatileToolFragment$1(this));
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            // Opens the detail screen for the tapped row.
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // get the AppInfo that is clicked
+                AppInfo appInfo = (AppInfo) listView.getAdapter().getItem(position);
+                Intent intent = new Intent(getActivity(), AppDetailActivity.class);
+                // The detail screen reads the app id back from the APP_UUID extra.
+                intent.putExtra("APP_UUID", appInfo.getAppID());
+                startActivity(intent);
+            }
+        });
 
-        listView.setOnScrollListener(new VersatileToolFragment$2(this));
+        listView.setOnScrollListener(new AbsListView.OnScrollListener() {
+            // Pages more rows into view once scrolling stops on the last shown row.
 
-        tabFirst.setOnClickListener(new VersatileToolFragment$3(this));
+            /**
+             * Index of the last visible row, updated on every scroll callback.
+             */
+            private int lastVisibleIndex;
 
-        tabSecond.setOnClickListener(new VersatileToolFragment$4(this));
+            @Override
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
+                // The footer sits at index loadedCount, so this fires when scrolling stops with the footer
+                // as the last visible row.
+                if (lastVisibleIndex == loadedCount
+                        && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
+                    // we have reached the bottom of the list
+                    if (appInfos.size() == loadedCount) {
+                        Message msg = loadMoreHandler.obtainMessage();
+                        msg.what = 100;
+                        loadMoreHandler.sendMessage(msg);
+                    } else {
+                        // there are more items to be displayed
+                        if (appInfos.size() - loadedCount < 8) {
+                            loadedCount = appInfos.size();
+                        } else {
+                            loadedCount += 8;
+                        }
+                        adapter.updateItemsWithMode(appInfos, loadedCount);
+                    }
+                }
+            }
 
-        tabThird.setOnClickListener(new VersatileToolFragment$5(this));
+            @Override
+            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+                // For example first row 5 with 4 visible gives index 8.
+                lastVisibleIndex = firstVisibleItem + visibleItemCount - 1;
+            }
+        });
+
+        tabFirst.setOnClickListener(new View.OnClickListener() {
+            // Selects the first tab, sort mode 0.
+            @Override
+            public void onClick(View view) {
+                selectTab(tabFirst, 0);
+            }
+        });
+
+        tabSecond.setOnClickListener(new View.OnClickListener() {
+            // Selects the second tab, sort mode 1.
+            @Override
+            public void onClick(View view) {
+                selectTab(tabSecond, 1);
+            }
+        });
+
+        tabThird.setOnClickListener(new View.OnClickListener() {
+            // Selects the third tab, sort mode 2.
+            @Override
+            public void onClick(View view) {
+                selectTab(tabThird, 2);
+            }
+        });
         
         // determine which category of versatile tool is selected
-        Intent hintIntent = getActivity().getIntent();
         // The category extra must be present; a missing extra makes the equals calls below throw.
-        category = hintIntent.getStringExtra("category");
+        category = getActivity().getIntent().getStringExtra("category");
 
         // Each known category maps to one request code; an unmatched category starts no load and
         // leaves the list empty.
         if (category.equals("compute_game")) {
-            new VersatileToolLoadTask(this).execute(new String[]{"2001"});
+            new VersatileToolLoadTask(this).execute("2001");
         }
 
         if (category.equals("phone_game")) {
-            new VersatileToolLoadTask(this).execute(new String[]{"1001"});
+            new VersatileToolLoadTask(this).execute("1001");
         }
 
         if (category.equals("game_versatile")) {
-            new VersatileToolLoadTask(this).execute(new String[]{"1003"});
+            new VersatileToolLoadTask(this).execute("1003");
         }
 
         if (category.equals("single_game")) {
-            new VersatileToolLoadTask(this).execute(new String[]{"1002"});
+            new VersatileToolLoadTask(this).execute("1002");
         }
 
         if (category.equals("system_optimize")) {
-            new VersatileToolLoadTask(this).execute(new String[]{"1004"});
+            new VersatileToolLoadTask(this).execute("1004");
         }
 
         if (category.equals("convenient_tool")) {
-            new VersatileToolLoadTask(this).execute(new String[]{"1005"});
+            new VersatileToolLoadTask(this).execute("1005");
         }
 
         listView.setAdapter(adapter);
