@@ -15,7 +15,7 @@ class ShareButtonListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-        // State 3 is the share state; the window is redrawn to match.
+        // State 3 shows the startup setting; the window is redrawn to match.
         FloatWindowManager.currentState = 3;
         manager.showForCurrentState(view.getContext());
 	}

@@ -22,8 +22,6 @@ class DedicatedToolPagerAdapter extends ToolPagerAdapter {
         jt.setAppID("jt");
         defaultTools.add(gl);
         defaultTools.add(jt);
-        // This runs before the field initialiser for defaultTools completes, so defaultTools is
-        // still null at this point and addAll(null) throws.
         appendDefaultTools(this.toolList);
     }
 
