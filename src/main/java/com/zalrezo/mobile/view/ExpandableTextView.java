@@ -64,8 +64,7 @@ public class ExpandableTextView extends LinearLayout {
 	protected void onFinishInflate() {
 		super.onFinishInflate();
 		expandablePanel.setPerformAnimation(true);
-		// Starts expanded, which in this panel runs the collapse animation since expanded begins
-		// true.
+		// The panel begins expanded, so this leaves it as it is.
 		expandablePanel.expand();
 		setLines(lines);
 	}
